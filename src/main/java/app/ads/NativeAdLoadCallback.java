@@ -1,0 +1,32 @@
+package app.ads;
+
+import adkit.AdEventListener;
+import adkit.LoadFailure;
+
+import app.signals.Checks;
+
+import com.video.downloader.snapx.ads.NativeAdsController;
+
+import java.util.Arrays;
+
+import logging.ErrorReporter;
+
+/**
+ * Clears the controller's adLoadRequested flag on a failed load so a new request can be made.
+ */
+public final class NativeAdLoadCallback extends AdEventListener {
+    public final NativeAdsController controller;
+
+    @Override
+    public final void onLoadFailed(final LoadFailure failure) {
+        // Reset before logging so a retry is allowed even if logging fails.
+        controller.adLoadRequested = false;
+        final String message = Checks.concat("onAdFailedToLoad: ", failure.message);
+        final Object[] array = new Object[0];
+        ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
+    }
+
+    public NativeAdLoadCallback(final NativeAdsController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,119 @@
+package app.config;
+
+import app.bridge.VersionUtils;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import com.google.gson.Gson;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.error.ErrorReporter;
+import app.remote.RemoteConfigProvider;
+import app.signals.Checks;
+import util.collections.Lists;
+import util.text.StringUtils;
+
+public final class RemoteConfig
+{
+   public final Gson gson;
+
+   /**
+    * Checks if ads feature is enabled for the current app version.
+    *
+    * @return {@code true} if ads is enabled for current app version; {@code false} otherwise.
+    */
+   public final boolean isAdsEnabledForVersion() {
+      // An empty value means no version was configured, so ads stay off.
+      String configuredOnVersion = RemoteConfigProvider.get().getString("version_enable_ads");
+
+      if (configuredOnVersion.isEmpty()) {
+         return false;
+      }
+
+      int currentVersionCode = VersionUtils.parse("0.2.5");
+      int configuredVersionCode = VersionUtils.parse(configuredOnVersion);
+      // Strictly greater: the build whose parsed code equals the configured one still has ads off.
+      return currentVersionCode > configuredVersionCode;
+   }
+
+   /**
+    * The config value holds a comparison prefix: ">" blocks builds newer than the version, "<"
+    * blocks older ones; with neither prefix nothing is blocked.
+    */
+   public final boolean isOpenAdsVersionBlocked() {
+      try {
+         int versionCode = VersionUtils.parse("0.2.5");
+         String version = RemoteConfigProvider.get().getString("version_off_open_ads");
+
+         if (version.isEmpty()) {
+            return false;
+         }
+
+         if (StringUtils.contains(version, ">")) {
+            version = StringUtils.replace(version, ">", "");
+            // Stripping the prefix can leave an empty string, which is treated as not blocked
+            // rather than parsed.
+            return (version.length() > 0 && versionCode > VersionUtils.parse(version));
+         }
+
+         if (StringUtils.contains(version, "<")) {
+            version = StringUtils.replace(version, "<", "");
+            return (version.length() > 0 && versionCode < VersionUtils.parse(version));
+         }
+      } catch (Exception ex) {
+         ErrorReporter.Sink[] sinks = ErrorReporter.sinks;
+         for (ErrorReporter.Sink sink : sinks) {
+            sink.report(ex);
+         }
+      }
+      return false;
+   }
+
+   public final String getLinkShareApps() {
+      // Links are only returned when the flag is exactly 1; any other value yields null.
+      boolean isEnable = RemoteConfigProvider.get().getLong("sent_attach_link_share_on_video") == 1;
+      String apps = RemoteConfigProvider.get().getString("link_share_apps");
+
+      if (isEnable) {
+         return apps;
+      }
+
+      return null;
+   }
+
+   @NotNull
+   public final List<String> getAllLifetimeIds() {
+      String idsJsonStr = RemoteConfigProvider.get().getString("all_lifetime_ids");
+      Type objectType = new AllLifetimeIdsType().getType();
+
+      // Malformed or missing JSON degrades to an empty list instead of throwing.
+      try {
+         Object object = this.gson.fromJson(idsJsonStr, objectType);
+         Checks.checkValue(object, "{\n            gson.fromJ\u2026ng, objectType)\n        }");
+         return (List) object;
+      } catch (Exception exception) {
+         return (List<String>) Lists.EMPTY;
+      }
+   }
+
+   @NotNull
+   public final List<String> getAllSubIds() {
+      String idsJsonStr = RemoteConfigProvider.get().getString("all_sub_ids");
+      Type objectType = new AllSubIdsType().getType();
+
+      try {
+         Object object = this.gson.fromJson(idsJsonStr, objectType);
+         Checks.checkValue(object, "{\n            gson.fromJ\u2026ng, objectType)\n        }");
+         return (List) object;
+      } catch (Exception exception) {
+         return (List<String>) Lists.EMPTY;
+      }
+   }
+
+   public RemoteConfig(@NotNull Gson gson) {
+      Checks.checkParam(gson, "gson");
+      this.gson = gson;
+   }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import activity.ActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import main.MainActivityInjector;
+
+import app.menu.MenuInjector;
+
+import app.splash.SplashInjector;
+
+import ui.media.MediaViewerInjectable;
+
+/**
+ * Collects the activity-level injector interfaces so one generated component can serve all of
+ * them.
+ */
+public abstract class BaseSnapActivity implements MainActivityInjector, MenuInjector, ActivityInjector, SplashInjector, MediaViewerInjectable, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {}

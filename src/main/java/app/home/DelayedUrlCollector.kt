@@ -1,0 +1,31 @@
+package app.home
+
+import app.flow.FlowUtils
+import com.video.downloader.snapx.ui.home.HomeFragment
+import kotlinx.coroutines.delay
+
+class DelayedUrlCollector(
+    private val fragment: HomeFragment
+) {
+    suspend fun collect() {
+        // Waits half a second before collecting copied links, so they are not handled immediately
+        // when collection starts.
+        delay(500L)
+        FlowUtils.collect(fragment.copiedUrlController.copiedUrl) { copiedUrl ->
+            LinkHandler(fragment).handle(copiedUrl)
+        }
+    }
+
+    private class LinkHandler(private val fragment: HomeFragment) {
+        fun handle(copiedUrl: String?) {
+            // Null means no copied link; any other value is loaded as if typed in, not opened from
+            // a share.
+            copiedUrl?.let {
+                fragment.viewModel.loadUrl(
+                    url = it,
+                    isOpenFromShare = false
+                )
+            }
+        }
+    }
+}

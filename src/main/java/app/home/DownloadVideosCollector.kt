@@ -1,0 +1,22 @@
+package app.home
+
+import app.download.DownloadProgress
+import app.download.DownloadTask
+import com.video.downloader.snapx.ui.home.HomeViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each progress value from the download flow to the view model for the task given at
+ * construction.
+ */
+class DownloadVideosCollector(
+    private val viewModel: HomeViewModel,
+    private val downloadRequest: DownloadTask
+) : FlowCollector<DownloadProgress> {
+    override suspend fun emit(value: DownloadProgress) {
+        viewModel.updateDownloadProgress(
+            downloadTask = downloadRequest,
+            downloadProgress = value
+        )
+    }
+}

@@ -1,0 +1,374 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import analytics.AnalyticsHolder;
+
+import app.bridge.Booleans;
+import app.bridge.ViewModelScopes;
+
+import app.config.RemoteConfig;
+import app.iap.coroutines.IapSheet;
+import app.recommend.RecommendationVideoPlayerBottomSheetFragment;
+import app.signals.Checks;
+
+import appcore.DefaultApp;
+
+import collections.EmptyLists;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
+import com.video.downloader.snapx.domain.model.RecommendationApp;
+import com.video.downloader.snapx.domain.model.RecommendationVideo;
+import com.video.downloader.snapx.domain.model.VideoQualityItem;
+import com.video.downloader.snapx.ui.home.HomeEpoxyController;
+import com.video.downloader.snapx.ui.home.HomeFragment;
+import com.video.downloader.snapx.ui.home.HomeViewModel;
+import com.video.downloader.snapx.ui.recommendation.RecommendationActivity;
+import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
+
+import downloads.DownloadJob;
+import downloads.DownloadTaskRegistry;
+
+import executors.TaskExecutorHolder;
+
+import flows.StateStore;
+
+import intents.IntentHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import lang.KeyValuePair;
+
+import mediadata.DownloadEvent;
+import mediadata.MediaSource;
+import mediadata.UrlInfo;
+
+import measurement.AnalyticsImpl;
+import measurement.EventTask;
+
+import results.ResultListenerAdapter;
+
+import tasks.DownloadTask;
+
+import ui.dialog.DownloadOrUpgradeDialog;
+
+/**
+ * Callbacks from the home list, each forwarding a user action to the home fragment or its view
+ * model. Holds the fragment for its whole life, so an instance must not outlive it.
+ */
+public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
+    public final HomeFragment fragment;
+
+    /**
+     * Toggles a running download. A paused item is flipped to DOWNLOADING in the UI state first,
+     * then resumed; any other status is paused. Items without a downloadingId are ignored.
+     */
+    @Override
+    public final void onMediaItemPrimaryAction(MediaItemUiState mediaItemUiState) {
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        Long downloadingId = mediaItemUiState.downloadingId;
+        if (downloadingId != null) {
+            long longValue = downloadingId.longValue();
+            if (mediaItemUiState.status == DownloadMediaStatus.PAUSED) {
+                UrlInfo urlInfo = mediaItemUiState.urlInfo;
+                boolean isRendered = mediaItemUiState.isRendered();
+                StateStore stateStore = viewModel.uiState;
+                // Retry until the state update wins the compare-and-set.
+                while (true) {
+                    Object value = stateStore.getValue();
+                    // Mask 16378 is 0x3FFA: bit 0x4 is clear, so only the status argument counts,
+                    // and every other field keeps the item's current value.
+                    if (stateStore.compareAndSet(value, HomeUiState.updateMediaItem((HomeUiState) value, urlInfo,
+                            null, DownloadMediaStatus.DOWNLOADING, null, null, null, null, null, null, false, null, null,
+                            null, false, 16378))) {
+                        break;
+                    }
+                }
+                Object match = null;
+                // Rendered items resume through a coroutine that needs the completion event for
+                // this download id. If none is recorded yet, the method returns with the item
+                // already marked DOWNLOADING.
+                if (isRendered) {
+                    Iterator<DownloadEvent.DownloadCompletedEvent> iterator =
+                            viewModel.downloadCompletedEvents.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+                        DownloadEvent.DownloadCompletedEvent next = iterator.next();
+                        if (next.downloadId == longValue) {
+                            match = next;
+                            break;
+                        }
+                    }
+                    DownloadEvent.DownloadCompletedEvent downloadCompletedEvent = (DownloadEvent.DownloadCompletedEvent) match;
+                    if (downloadCompletedEvent == null) {
+                        return;
+                    }
+                    Booleans.launch$default(
+                            ViewModelScopes.getScope(viewModel),
+                            null, 0,
+                            new ResumeDownloadCoroutine(viewModel, urlInfo, downloadCompletedEvent, longValue, null),
+                            3);
+                    return;
+                }
+                // Otherwise the task is looked up in the registry by the id narrowed to int. An id
+                // above Integer.MAX_VALUE would wrap and miss.
+                DownloadTask downloadTask = (DownloadTask) DownloadTaskRegistry.getInstance().tasks
+                        .get((int) longValue);
+                if (downloadTask != null) {
+                    // The task is marked with state 1 before it is resubmitted to the shared
+                    // executor. The new future replaces the old one, so later cancels act on the
+                    // resubmitted job.
+                    downloadTask.state = 1;
+                    downloadTask.future = TaskExecutorHolder.getInstance().holder.executor
+                            .submit(new DownloadJob(downloadTask));
+                }
+            } else {
+                viewModel.pauseDownload(mediaItemUiState.urlInfo, longValue, mediaItemUiState.isRendered());
+            }
+        }
+    }
+
+    /**
+     * Cancels the item's download. Items without a downloadingId are ignored.
+     */
+    @Override
+    public final void onMediaItemSecondaryAction(MediaItemUiState mediaItemUiState) {
+        Long downloadingId = mediaItemUiState.downloadingId;
+        if (downloadingId != null) {
+            long longValue = downloadingId.longValue();
+            HomeFragment homeFragment = this.fragment;
+            HomeFragment.Companion companion = HomeFragment.companion;
+            homeFragment.getViewModel().cancelDownload(mediaItemUiState.urlInfo, longValue,
+                    mediaItemUiState.isRendered());
+        }
+    }
+
+    /**
+     * Only submits when a URL can be extracted from the text. The true flag differs from the
+     * recommendation path, which passes false.
+     */
+    @Override
+    public final void onUrlSubmitted(String str) {
+        String extractUrl = this.fragment.getCopiedUrlController().extractUrl(str);
+        if (extractUrl != null) {
+            this.fragment.getViewModel().submitUrl(extractUrl, true);
+        }
+    }
+
+    @Override
+    public final void onMediaItemInfoClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        viewModel.download(mediaItemUiState.urlInfo);
+    }
+
+    /**
+     * Free users who picked a specific quality get a dialog offering download or upgrade. Pro
+     * users, or a null quality, go straight to the permission request and download.
+     */
+    @Override
+    public final void onVideoQualityClicked(MediaItemUiState mediaItemUiState, VideoQualityItem videoQualityItem) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        if (!((HomeUiState) this.fragment.getViewModel().uiState.getValue()).isProUser && videoQualityItem != null) {
+            DownloadOrUpgradeDialog.Companion companion = DownloadOrUpgradeDialog.Companion;
+            FragmentManager fragmentManager = this.fragment.m();
+            Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+            DownloadOrUpgradeDialog downloadOrUpgradeDialog = new DownloadOrUpgradeDialog(
+                    new QualityPickerAction(this.fragment,
+                            mediaItemUiState, videoQualityItem),
+                    new ShowSheetAction(this.fragment));
+            downloadOrUpgradeDialog.n0(fragmentManager, null);
+            return;
+        }
+        this.fragment.requestPermissionAndDownloadVideo(mediaItemUiState, videoQualityItem);
+    }
+
+    @Override
+    public final void onMediaItemCancelClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        // o() may return null when the fragment is detached; the action is then skipped silently.
+        Context context = this.fragment.o();
+        if (context != null) {
+            IntentHelper.openFile(context, mediaItemUiState.urlInfo.url);
+        }
+    }
+
+    /**
+     * Opens the saved files in the viewer and logs an analytics event. Nothing happens when there
+     * are no saved paths.
+     */
+    @Override
+    public final void onMediaItemPauseClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        List<String> list = mediaItemUiState.savedMediaPaths;
+        if (list != null) {
+            MediaViewerActivity.Companion companion = MediaViewerActivity.Companion;
+            // a0() is used here without a null check, unlike o() elsewhere.
+            Context context = this.fragment.a0();
+            Intent intent = new Intent(context, MediaViewerActivity.class);
+            intent.putCharSequenceArrayListExtra("medias_bundle_key", new ArrayList<>(list));
+            context.startActivity(intent);
+            // Lazily create the shared analytics instance.
+            if (AnalyticsHolder.instance == null) {
+                synchronized (AnalyticsHolder.lock) {
+                    if (AnalyticsHolder.instance == null) {
+                        DefaultApp app = DefaultApp.getInstance();
+                        app.checkNotDeleted();
+                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                    }
+                }
+            }
+            FirebaseAnalytics firebaseAnalyticsInstance = AnalyticsHolder.instance;
+            Checks.checkNotNull(firebaseAnalyticsInstance);
+            AnalyticsImpl analyticsImpl = firebaseAnalyticsInstance.a;
+            Objects.requireNonNull(analyticsImpl);
+            analyticsImpl.submit(new EventTask(analyticsImpl, null, "click_play_video_downloaded", null, false));
+        }
+    }
+
+    @Override
+    public final void onMediaItemOpenClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        homeFragment.getViewModel().openMedia(mediaItemUiState.urlInfo);
+    }
+
+    /**
+     * Shares the saved files with the apps named in remote config; a null path list becomes an
+     * empty list. The analytics event is sent even when the context is null.
+     */
+    @Override
+    public final void onMediaItemResumeClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        Context context = this.fragment.o();
+        if (context != null) {
+            List list = mediaItemUiState.savedMediaPaths;
+            if (list == null) {
+                list = EmptyLists.INSTANCE;
+            }
+            RemoteConfig remoteConfig = this.fragment.remoteConfig;
+            if (remoteConfig != null) {
+                IntentHelper.shareMedia(context, list, remoteConfig.getLinkShareApps());
+            } else {
+                // remoteConfig is a late-initialised property; reading it before assignment throws
+                // here.
+                Checks.throwUninitializedPropertyAccessException("remoteConfig");
+                throw null;
+            }
+        }
+        // Lazily create the shared analytics instance.
+        if (AnalyticsHolder.instance == null) {
+            synchronized (AnalyticsHolder.lock) {
+                if (AnalyticsHolder.instance == null) {
+                    DefaultApp app = DefaultApp.getInstance();
+                    app.checkNotDeleted();
+                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                }
+            }
+        }
+        FirebaseAnalytics firebaseAnalyticsInstance = AnalyticsHolder.instance;
+        Checks.checkNotNull(firebaseAnalyticsInstance);
+        AnalyticsImpl analyticsImpl = firebaseAnalyticsInstance.a;
+        Objects.requireNonNull(analyticsImpl);
+        analyticsImpl.submit(new EventTask(analyticsImpl, null, "click_share_video_downloaded", null, false));
+    }
+
+    /**
+     * Registers a listener for the "DOWNLOAD_VIDEO_REQUEST" result, tied to the fragment's view
+     * lifecycle, before showing the player sheet, so a result sent from the sheet is not missed.
+     */
+    @Override
+    public final void onRecommendationVideoClicked(RecommendationVideo recommendationVideo) {
+        Checks.checkNotNullParameter(recommendationVideo, "video");
+        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.companion;
+        HomeFragment homeFragment = this.fragment;
+        ResolveUrlCallback resolveUrlCallback = new ResolveUrlCallback(homeFragment);
+        Checks.checkNotNullParameter(homeFragment, "fragment");
+        homeFragment.m().b0("DOWNLOAD_VIDEO_REQUEST", homeFragment.y(), new ResultListenerAdapter(resolveUrlCallback));
+        RecommendationVideoPlayerBottomSheetFragment recommendationVideoPlayerBottomSheetFragment = new RecommendationVideoPlayerBottomSheetFragment();
+        recommendationVideoPlayerBottomSheetFragment.e0(Checks.bundleOf(new KeyValuePair<>("video", recommendationVideo)));
+        recommendationVideoPlayerBottomSheetFragment.n0(homeFragment.m(), null);
+    }
+
+    @Override
+    public final void onRetryClicked() {
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        StateStore stateStore = homeFragment.getViewModel().uiState;
+        while (true) {
+            Object value = stateStore.getValue();
+            if (stateStore.compareAndSet(value,
+                    HomeUiState.copy((HomeUiState) value, null, null, false, null, false, null, false, false, 1022))) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onMediaItemDownloadClicked(MediaItemUiState mediaItemUiState) {
+        Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        homeFragment.getViewModel().download(mediaItemUiState.urlInfo);
+    }
+
+    @Override
+    public final void onMediaSourceSelected(MediaSource mediaSource) {
+        Checks.checkNotNullParameter(mediaSource, "mediaSource");
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.companion;
+        homeFragment.getViewModel().selectMediaSource(mediaSource);
+    }
+
+    public HomeMediaActions(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onRecommendationAppClicked(RecommendationApp recommendationApp) {
+        Checks.checkNotNullParameter(recommendationApp, "app");
+        Context context = this.fragment.o();
+        if (context != null) {
+            String url = recommendationApp.getUrl();
+            // A missing app URL falls back to an empty string rather than skipping the link.
+            if (url == null) {
+                url = "";
+            }
+            IntentHelper.openLink(context, url);
+        }
+    }
+
+    @Override
+    public final void onRecommendationsHeaderClicked() {
+        RecommendationActivity.Companion companion = RecommendationActivity.companion;
+        Context context = this.fragment.a0();
+        Intent intent = new Intent(context, RecommendationActivity.class);
+        // Type 1 selects the recommendation list shown by the activity.
+        intent.putExtra("type", 1);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onMoreQualitiesClicked() {
+        IapSheet.Companion companion = IapSheet.companion;
+        FragmentManager fragmentManager = this.fragment.m();
+        Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        companion.show(fragmentManager);
+    }
+}

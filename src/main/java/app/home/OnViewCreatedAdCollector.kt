@@ -1,0 +1,34 @@
+package app.home
+
+import app.flow.FlowUtils
+import app.ads.InterstitialAdManager
+import com.video.downloader.snapx.ui.home.HomeFragment
+
+/**
+ * Preloads ads whenever shouldShowAd emits.
+ */
+class OnViewCreatedAdCollector(
+    private val fragment: HomeFragment
+) {
+
+    suspend fun collect() {
+        FlowUtils.collect(fragment.viewModel.shouldShowAd) { isProUser ->
+            InterstitialAdHandler(fragment).handle(isProUser)
+        }
+    }
+
+    private class InterstitialAdHandler(private val fragment: HomeFragment) {
+        fun handle(isProUser: Boolean) {
+            // The emitted flag is named isProUser, so ads are preloaded only when it is false.
+            if (!isProUser) {
+                fragment.interstitialAdsController.apply {
+                    preloadAd(InterstitialAdManager.AdPlacement.DOWNLOAD_VIDEO)
+                    preloadAd(InterstitialAdManager.AdPlacement.EXIT_APP)
+                    preloadAd(InterstitialAdManager.AdPlacement.EXIT_PLAYER)
+                }
+                // Rewarded ads follow the same rule as the three interstitial placements above.
+                fragment.rewardedAdsController.preload()
+            }
+        }
+    }
+}

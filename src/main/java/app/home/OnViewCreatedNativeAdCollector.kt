@@ -1,0 +1,33 @@
+package app.home
+
+import app.flow.FlowUtils
+import app.ads.NativeAdWrapper
+import com.video.downloader.snapx.ui.home.HomeFragment
+import app.nativead.NativeAd
+
+/**
+ * Passes each loaded native ad to the list controller.
+ */
+class OnViewCreatedNativeAdCollector(
+    private val fragment: HomeFragment
+) {
+    suspend fun collect() {
+        FlowUtils.collect(fragment.nativeAdsController.loadedAd) { nativeAd ->
+            NativeAdHandler(fragment).handle(nativeAd)
+        }
+
+    }
+
+    private class NativeAdHandler(private val fragment: HomeFragment) {
+
+
+        fun handle(nativeAd: NativeAd?) {
+            // A null emission is ignored, so the previously set ad stays in the list.
+            nativeAd?.let {
+                val nativeAdWrapper = NativeAdWrapper(it)
+                fragment.epoxyController.setNativeAdWrapper(nativeAdWrapper)
+            }
+        }
+
+    }
+}

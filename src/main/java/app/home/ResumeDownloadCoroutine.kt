@@ -1,0 +1,86 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.DownloadAnalytics
+import app.download.DownloadEvent
+import app.download.DownloadTask
+import app.message.MediaErrorInfo
+import com.downloader.snaptik.nologo.nowatermark.R
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus
+import com.video.downloader.snapx.ui.home.HomeViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Finishes a completed download: eases progress to 100%, saves the file, then records it.
+ */
+class ResumeDownloadCoroutine(
+    private val viewModel: HomeViewModel,
+    private val downloadTask: DownloadTask,
+    private val completedEvent: DownloadEvent.DownloadCompletedEvent,
+    private val totalSize: Long
+) {
+    suspend fun run() {
+        // Stops quietly if the task's item or its media is no longer in the UI state.
+        val mediaItem = viewModel.uiState.value.findMediaItem(downloadTask) ?: return
+
+        val media = mediaItem.media ?: return
+
+        // Move the remaining progress up to 100% in five one-second steps
+        var temp = (100f - mediaItem.downloadProgress) / 5f
+        var progress = 0f
+        repeat(5) {
+            progress += temp
+            viewModel.uiState.update {
+                it.updateMediaItem(
+                    downloadTask = downloadTask,
+                    status = DownloadMediaStatus.DOWNLOADING,
+                    downloadProgress = mediaItem.downloadProgress + progress.toInt(),
+                    totalBytes = totalSize
+                )
+            }
+            // The five steps take about five seconds before the file is saved.
+            delay(1000)
+        }
+
+        viewModel.downloadMediaStore.saveDownloadMediaItem(
+            completedEvent.filePath
+        ).also { result: Result<String> ->
+            if (result.isFailure) {
+                viewModel.uiState.update {
+                    it.updateMediaItem(
+                        downloadTask = downloadTask,
+                        status = DownloadMediaStatus.DOWNLOAD_ERROR,
+                        downloadedMediaCount = 1
+                    ).copy(
+                        errors = listOf(MediaErrorInfo.StringResource(R.string.error_not_enough_disk_space_message))
+                    )
+                }
+            } else {
+                viewModel.uiState.update {
+                    it.updateMediaItem(
+                        downloadTask = downloadTask,
+                        status = DownloadMediaStatus.DOWNLOADED,
+                        downloadPath = result.getOrNull(),
+                        downloadedMediaCount = 1,
+                        isCancelable = false
+                    ).copy(
+                        shouldShowDownloadMediaSuccessMessage = true
+                    )
+                }
+                // Recording runs in the view model scope, so it continues after this call returns.
+                viewModel.viewModelScope.launch {
+                    SaveDownloadedMediaCoroutine(
+                        viewModel = viewModel,
+                        filePaths = listOf(completedEvent.filePath),
+                        media = media
+                    ).run()
+                }
+
+                // Logged only when the save succeeds.
+                DownloadAnalytics.logCompleted(downloadTask.source)
+            }
+        }
+    }
+}

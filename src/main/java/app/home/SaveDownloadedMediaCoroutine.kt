@@ -1,0 +1,26 @@
+package app.home
+
+import app.datastore.IncrementDownloadedMediaCounter
+import app.mediainfo.SaveMediaToLocalDbAction
+import com.video.downloader.snapx.domain.model.Media
+import com.video.downloader.snapx.ui.home.HomeViewModel
+
+/**
+ * Records finished files for a media item in local storage.
+ */
+class SaveDownloadedMediaCoroutine(
+    private val viewModel: HomeViewModel,
+    private val filePaths: List<String>,
+    private val media: Media
+) {
+    suspend fun run() {
+        viewModel.mediaStore.saveMediaToLocalStorage(
+            request = SaveMediaToLocalDbAction.Request(
+                filePaths = filePaths,
+                media = media
+            )
+        )
+        // The counter goes up only after the save call returns.
+        app.datastore.IncrementDownloadedMediaCounter()
+    }
+}

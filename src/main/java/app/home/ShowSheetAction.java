@@ -1,0 +1,36 @@
+package app.home;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.iap.coroutines.IapSheet;
+import app.signals.Checks;
+
+import com.video.downloader.snapx.ui.home.HomeFragment;
+
+import functions.Initializer;
+
+import lambdas.LazyBase;
+
+import lang.UnitValue;
+
+/**
+ * Deferred action for the dialog's upgrade choice: it opens the purchase sheet on the fragment's
+ * child fragment manager.
+ */
+public final class ShowSheetAction extends LazyBase implements Initializer {
+    public final HomeFragment fragment;
+
+    public ShowSheetAction(HomeFragment homeFragment) {
+        super(0);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        IapSheet.Companion companion = IapSheet.companion;
+        FragmentManager fragmentManager = this.fragment.m();
+        Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        companion.show(fragmentManager);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.mapper;
+
+import bh.f_2;
+
+import com.video.downloader.snapx.domain.model.VideoQualityItem;
+
+import java.util.Comparator;
+
+import ng.p_2;
+
+import tf.l_2;
+
+// Orders quality items by the number before "x" in names like "1280x720", largest first.
+public final class WidthComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        int secondWidth;
+        // A missing name ranks as -1.
+        int firstWidth = -1;
+        String name = ((VideoQualityItem) second).getName();
+        if (name == null) {
+            secondWidth = -1;
+        } else {
+            // Only the text before the first "x" is read, so "1280x720" yields 1280.
+            String prefix = (String) l_2.o(p_2.N(name, new String[]{"x"}));
+            if (prefix == null) {
+                secondWidth = -1;
+            } else {
+                // Integer.parseInt throws NumberFormatException on a non-numeric prefix such as
+                // "hd". This comparator does not fall back to -1 the way the height comparator
+                // does.
+                secondWidth = Integer.parseInt(prefix);
+            }
+        }
+        String firstName = ((VideoQualityItem) first).getName();
+        if (firstName != null) {
+            String firstPrefix = (String) l_2.o(p_2.N(firstName, new String[]{"x"}));
+            if (firstPrefix != null) {
+                firstWidth = Integer.parseInt(firstPrefix);
+            }
+        }
+        // The second item's width is passed first, which reverses the natural order.
+        return f_2.d(Integer.valueOf(secondWidth), Integer.valueOf(firstWidth));
+    }
+}

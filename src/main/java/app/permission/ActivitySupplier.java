@@ -1,0 +1,24 @@
+package app.permission;
+
+import androidx.fragment.app.s_2;
+
+import functions.Initializer;
+
+import lambdas.LazyBase;
+
+/**
+ * Supplies a fixed activity on every call, as given at construction.
+ */
+public final class ActivitySupplier extends LazyBase implements Initializer {
+    public final s_2 activity;
+
+    public ActivitySupplier(s_2 activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return activity;
+    }
+}

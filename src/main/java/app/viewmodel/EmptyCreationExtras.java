@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.signals.Checks;
+
+public final class EmptyCreationExtras extends CreationExtras {
+    public EmptyCreationExtras() {
+        this(CreationExtras.Empty.INSTANCE);
+    }
+
+    /**
+     * Copies the entries so later changes to this instance do not touch the given extras.
+     */
+    public EmptyCreationExtras(@NotNull CreationExtras initialExtras) {
+        Checks.checkParam(initialExtras, "initialExtras");
+        extras.putAll(initialExtras.extras);
+    }
+}

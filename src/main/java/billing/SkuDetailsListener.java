@@ -1,0 +1,8 @@
+package billing;
+
+/**
+ * Marker type, cast to SkuDetailsResponseListener before use.
+ */
+@Deprecated
+public interface SkuDetailsListener {
+}

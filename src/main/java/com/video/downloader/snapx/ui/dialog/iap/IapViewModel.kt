@@ -1,0 +1,64 @@
+package com.video.downloader.snapx.ui.dialog.iap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.Purchase
+import datastore.AppDataStore
+import iap.IapRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.config.RemoteConfig
+import repository.BillingRepository
+
+class IapViewModel(
+    private val iapRepository: IapRepository,
+    private val billingSource: BillingRepository,
+    private val dataStore: AppDataStore,
+    private val remoteConfigDataSource: RemoteConfig
+) : ViewModel() {
+    val packages = flow {
+        val dispatcher = billingSource.getDependencies().getDispatcher()
+        emit(
+            withContext(dispatcher) {
+                billingSource.fetchPackages()
+            }
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val purchaseEvents = MutableSharedFlow<Any>()
+
+    val purchased = iapRepository.state.purchased
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val productIds by lazy {
+        buildSet {
+            addAll(remoteConfigDataSource.getAllSubIds())
+            addAll(remoteConfigDataSource.getAllLifetimeIds())
+        }
+    }
+    private val basePackages by lazy {
+        buildSet {
+            addAll(remoteConfigDataSource.getAllLifetimeIds())
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            iapRepository.state.purchaseUpdates.collectLatest { purchases ->
+                if (purchases == null) return@collectLatest
+                // Only completed purchases that contain a known product id count as premium
+                val validPurchases = purchases.filter {
+                    it.purchaseState == Purchase.PurchaseState.PURCHASED
+                }
+                val isVip = validPurchases.any { it.products.any { id -> productIds.contains(id) } }
+                val hasPromise = purchases.isNotEmpty() && isVip
+                dataStore.setPremium(hasPromise)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.video.downloader.snapx.ui.exit;
+
+import af.ExitNavigationTask;
+
+import android.animation.Animator;
+
+import app.bridge.GlideRequestFactory;
+
+import app.signals.Intrinsics;
+
+/**
+ * Only the end callback acts; the others only check that the animator is non-null.
+ */
+public final class ExitAnimationListener implements Animator.AnimatorListener {
+    public final ExitActivity activity;
+
+    public ExitAnimationListener(ExitActivity exitActivity) {
+        this.activity = exitActivity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+
+    // Once the slide finishes, hand over to the exit task for this activity
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        ExitActivity exitActivity = this.activity;
+        GlideRequestFactory.get(exitActivity).launch(new ExitNavigationTask(exitActivity, null));
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+}

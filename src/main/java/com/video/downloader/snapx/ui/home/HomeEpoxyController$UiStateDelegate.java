@@ -1,0 +1,28 @@
+package com.video.downloader.snapx.ui.home;
+
+import app.home.HomeUiState;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Handles changes in {@link HomeUiState} and triggers model builds.
+ */
+public final class HomeEpoxyController$UiStateDelegate extends hg.a_2<HomeUiState> {
+    public final Object initialValue;
+    public final HomeEpoxyController controller;
+
+    public HomeEpoxyController$UiStateDelegate(Object initialValue, HomeEpoxyController controller) {
+        super(initialValue);
+        this.initialValue = initialValue;
+        this.controller = controller;
+    }
+
+    /**
+     * Called by the base delegate after a value is set. It requests a rebuild whether or not the
+     * value changed.
+     */
+    @Override
+    public final void c(KProperty property) {
+        controller.requestModelBuild();
+    }
+}

@@ -1,0 +1,568 @@
+package com.video.downloader.snapx.ui.home;
+
+import android.content.Context;
+
+import ads.NativeAdViewModel;
+import app.ads.NativeAdWrapper;
+
+import carousel.HomeCarouselModel;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.d0_2;
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
+import com.video.downloader.snapx.domain.model.Media;
+import com.video.downloader.snapx.domain.model.RecommendationApp;
+import com.video.downloader.snapx.domain.model.RecommendationVideo;
+import com.video.downloader.snapx.domain.model.VideoQualityItem;
+
+import app.ui.download.DownloadGuideItemViewModel;
+import app.ui.download.DownloadedActionItemModel;
+import app.ui.download.FetchingMediaInfoItemModel;
+import app.ui.download.InputDownloadViewModel;
+import app.ui.download.MediaDownloadingActionItemViewModel;
+import app.ui.download.MediaInfoItemViewModel;
+import app.ui.download.ReadyToDownloadActionItemViewModel;
+import app.ui.download.RecommendationAppItemViewModel;
+import app.ui.download.RecommendationHeaderItemViewModel;
+import app.ui.download.RecommendationVideoItemModel;
+import app.ui.download.VideoQualityHeaderItemModel;
+import app.ui.download.VideoQualityItemModel;
+
+import fg.k_2;
+
+import app.home.HomeUiState;
+import app.home.MediaItemUiState;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+import media.DownloadTask;
+import media.MediaSource;
+
+/**
+ * Builds the home screen list from the UI state, the native ad and the callbacks. Setting any of
+ * these three properties requests a fresh model build.
+ */
+public final class HomeEpoxyController extends EpoxyController {
+
+    /**
+     * Property descriptors for the three delegated properties. The getters and setters pass them
+     * to the delegates by index: 0 is uiState, 1 is nativeAdWrapper, 2 is callbacks. Keep that
+     * order in step with the accessors.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new k_2(HomeEpoxyController.class, "uiState", "getUiState()Lcom/video/downloader/snapx/ui/home/HomeUiState;"),
+            new k_2(HomeEpoxyController.class, "nativeAdWrapper", "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;"),
+            new k_2(HomeEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;")
+    };
+
+    private final Context context;
+    private final hg.b_2 uiState$delegate;
+    private final hg.b_2 nativeAdWrapper$delegate;
+    private final hg.b_2 callbacks$delegate;
+
+    @Override
+    public void buildModels() {
+        // Pro users get a list of every media item. Other users see only one item and a native ad
+        // slot.
+        if (getUiState().isProUser()) {
+            buildModelsForProUser();
+        } else {
+            buildModelsForNormalUser();
+        }
+    }
+
+    /**
+     * Shows only the result of tf.l_2.o on the media item list. While that item has no media yet,
+     * the URL input stays on screen, so its URL and loading flag can be shown.
+     */
+    private final void buildModelsForNormalUser() {
+        List<MediaItemUiState> mediaItemUiStates = getUiState().getMediaItemUiStates();
+        MediaItemUiState mediaItemUiState = null;
+        if (mediaItemUiStates != null) {
+            mediaItemUiState = (MediaItemUiState) tf.l_2.o(mediaItemUiStates);
+        }
+        // A null item, or an item without media, both show the input view instead of the media
+        // group.
+        if ((mediaItemUiState == null ? null : mediaItemUiState.getMedia()) == null) {
+            // Show input download model
+            InputDownloadViewModel inputDownloadViewModel = new InputDownloadViewModel();
+            inputDownloadViewModel.id();
+            inputDownloadViewModel.downloadUrl(mediaItemUiState == null || mediaItemUiState.getUrlInfo() == null ? null : mediaItemUiState.getUrlInfo().getUrl());
+            inputDownloadViewModel.selectedMediaSource(getUiState().getCurrentMediaSource());
+            // The spinner shows only while media info is fetched. It is false when there is no
+            // item.
+            inputDownloadViewModel.loading((mediaItemUiState == null ? null : mediaItemUiState.getStatus()) == DownloadMediaStatus.FETCHING_MEDIA_INFO);
+            inputDownloadViewModel.onTabClickListener(new Function1() {
+                @Override
+                public Object invoke(Object obj) {
+                    MediaSource mediaSource = (MediaSource) obj;
+                    // Callbacks are read when the click happens, not when the model is built, so a
+                    // callback set later is still used.
+                    Callbacks callbacks = getCallbacks();
+                    if (callbacks != null) {
+                        callbacks.onMediaSourceSelected(mediaSource);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
+            inputDownloadViewModel.pasteButtonClickListener(new Function1() {
+                @Override
+                public Object invoke(Object obj) {
+                    String url = (String) obj;
+                    Callbacks callbacks = getCallbacks();
+                    if (callbacks != null) {
+                        callbacks.onUrlSubmitted(url);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
+            add(inputDownloadViewModel);
+        } else {
+            // Show media item
+            buildMediaItemModel(mediaItemUiState, false);
+        }
+        // Show native ad item
+        NativeAdWrapper nativeAd = getNativeAdWrapper();
+        if (nativeAd != null) {
+            buildNativeAdModels(nativeAd);
+        }
+        // Show how to download item
+        buildGuideModelView();
+        // Show recommendation lists
+        buildRecommendationAppModels();
+        buildRecommendationVideoModels();
+    }
+
+    /**
+     * The input view is always shown with an empty URL and is never loading. Each media item is
+     * listed below it as its own group.
+     */
+    private final void buildModelsForProUser() {
+        InputDownloadViewModel inputDownloadViewModel = new InputDownloadViewModel();
+        inputDownloadViewModel.id();
+        // Pro input always starts empty, even while an item is being fetched.
+        inputDownloadViewModel.downloadUrl("");
+        inputDownloadViewModel.selectedMediaSource(getUiState().getCurrentMediaSource());
+        inputDownloadViewModel.loading(false);
+        inputDownloadViewModel.onTabClickListener(new Function1() {
+            @Override
+            public Object invoke(Object obj) {
+                MediaSource mediaSource = (MediaSource) obj;
+                Callbacks callbacks = getCallbacks();
+                if (callbacks != null) {
+                    callbacks.onMediaSourceSelected(mediaSource);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+        inputDownloadViewModel.pasteButtonClickListener(new Function1() {
+            @Override
+            public Object invoke(Object obj) {
+                String url = (String) obj;
+                Callbacks callbacks = getCallbacks();
+                if (callbacks != null) {
+                    callbacks.onUrlSubmitted(url);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+        add(inputDownloadViewModel);
+
+        List<MediaItemUiState> mediaItemUiStates = getUiState().getMediaItemUiStates();
+        if (mediaItemUiStates != null) {
+            for (MediaItemUiState mediaItemUiState : mediaItemUiStates) {
+                buildMediaItemModel(mediaItemUiState, true);
+            }
+        }
+        // Show how to download item
+        buildGuideModelView();
+        // Show recommendation lists
+        buildRecommendationAppModels();
+        buildRecommendationVideoModels();
+    }
+
+    private final void buildGuideModelView() {
+        // The guide is left out completely when it is hidden in the state.
+        if (!getUiState().isGuidelineVisible()) {
+            return;
+        }
+        MediaSource mediaSource = getUiState().getCurrentMediaSource();
+        boolean isProUser = getUiState().isProUser();
+
+        DownloadGuideItemViewModel downloadGuideItemViewModel = new DownloadGuideItemViewModel();
+        downloadGuideItemViewModel.withGuideItemId();
+        downloadGuideItemViewModel.setMediaSource(mediaSource);
+        downloadGuideItemViewModel.setPro(isProUser);
+        add(downloadGuideItemViewModel);
+    }
+
+    /**
+     * Builds one group for a media item. The group holds an optional info row, then an optional
+     * quality header and rows, then one action row chosen by status. isProUser comes from the
+     * caller, not from the UI state.
+     */
+    private final void buildMediaItemModel(MediaItemUiState mediaItemUiState, boolean isProUser) {
+        // getUrlInfo() must not be null here, because its url is read directly to give the group
+        // its id.
+        DownloadTask downloadTask = mediaItemUiState.getUrlInfo();
+        DownloadMediaStatus status = mediaItemUiState.getStatus();
+        Callbacks callbacks = getCallbacks();
+
+        d0_2 group = new d0_2();
+        // Using the URL as the group id keeps each item stable across rebuilds. Two items with the
+        // same URL would get the same id.
+        group.id(downloadTask.url);
+        group.M();
+
+        // Show media info
+        if ((status != DownloadMediaStatus.FETCHING_MEDIA_INFO
+                && status != DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR)
+                && mediaItemUiState.media != null) {
+            Media media = mediaItemUiState.media;
+            MediaInfoItemViewModel mediaInfoItem = new MediaInfoItemViewModel();
+            mediaInfoItem.mediaInfoItemLayout();
+            mediaInfoItem.mediaIconUrl(media.getThumbnailUrl());
+            mediaInfoItem.mediaTitle(media.getTitle());
+            mediaInfoItem.authorName(media.getAuthorName());
+            mediaInfoItem.duration(media.getDuration());
+            mediaInfoItem.downloaded(status == DownloadMediaStatus.DOWNLOADED);
+            mediaInfoItem.mediaSource(media.getMediaSource());
+            group.add(mediaInfoItem);
+        }
+        // Show media item actions
+        EpoxyModel epoxyModel;
+        // A null status adds no action row, but the group itself is still added.
+        if (status == null) {
+            epoxyModel = null;
+        } else switch (status) {
+            case DOWNLOADING:
+            case PAUSED:
+                MediaDownloadingActionItemViewModel mediaDownloadingActionItemViewModel = new MediaDownloadingActionItemViewModel();
+                mediaDownloadingActionItemViewModel.setLayout();
+                mediaDownloadingActionItemViewModel.progress(mediaItemUiState.downloadProgress);
+                mediaDownloadingActionItemViewModel.totalItemCount(mediaItemUiState.totalItemCount == null ? 0 : mediaItemUiState.totalItemCount);
+                mediaDownloadingActionItemViewModel.downloadedItemCount(mediaItemUiState.downloadedItemCount == null ? 0 : mediaItemUiState.downloadedItemCount);
+                mediaDownloadingActionItemViewModel.paused(mediaItemUiState.status == DownloadMediaStatus.PAUSED);
+                mediaDownloadingActionItemViewModel.mediaItemUiState(mediaItemUiState);
+                // The listener reads the item from the bound model rather than the captured one,
+                // so it acts on the state of the latest bind.
+                mediaDownloadingActionItemViewModel.pauseButtonClickListener((model, parentView, clickedView, position) -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemPrimaryAction(model.mediaItemUiState());
+                    }
+                });
+                mediaDownloadingActionItemViewModel.cancelButtonClickListener((model, parentView, clickedView, position) -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemSecondaryAction(model.mediaItemUiState());
+                    }
+                });
+                epoxyModel = mediaDownloadingActionItemViewModel;
+                break;
+            case FETCHING_MEDIA_INFO_ERROR:
+            case FETCHING_MEDIA_INFO:
+                FetchingMediaInfoItemModel fetchingMediaInfoItemModel = new FetchingMediaInfoItemModel();
+                fetchingMediaInfoItemModel.setLayoutName();
+                fetchingMediaInfoItemModel.setMediaItemUiState(mediaItemUiState);
+                // The same model serves both the fetching state and the fetch error state. Note
+                // which callback each of the three buttons is wired to.
+                fetchingMediaInfoItemModel.setRetryClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemDownloadClicked(mediaItemUiState);
+                    }
+                });
+                fetchingMediaInfoItemModel.setCloseClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemOpenClicked(mediaItemUiState);
+                    }
+                });
+                fetchingMediaInfoItemModel.setReportClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemCancelClicked(mediaItemUiState);
+                    }
+                });
+                epoxyModel = fetchingMediaInfoItemModel;
+                break;
+            case CANCELLED:
+            case DOWNLOAD_ERROR:
+            case READY_TO_DOWNLOAD:
+                // Missing media or a missing quality list is treated as an empty list. The header
+                // and rows then drop out and the single download button is shown.
+                List<VideoQualityItem> videoQualityItems = mediaItemUiState.media == null ? null : mediaItemUiState.media.getVideoQualityItems();
+                if (videoQualityItems == null) {
+                    videoQualityItems = Collections.emptyList();
+                }
+                if (!videoQualityItems.isEmpty()) {
+                    VideoQualityHeaderItemModel headerItemModel = new VideoQualityHeaderItemModel();
+                    headerItemModel.setLayout();
+                    group.add(headerItemModel);
+
+                    for (VideoQualityItem qualityItem : videoQualityItems) {
+                        VideoQualityItemModel videoQualityItemModel = new VideoQualityItemModel();
+                        videoQualityItemModel.id(qualityItem.getName());
+                        videoQualityItemModel.setVideoQualityItem(qualityItem);
+                        // Each quality row captures its own item, so a click reports exactly that
+                        // quality.
+                        videoQualityItemModel.setDownloadButtonClickListener2(view -> {
+                            if (callbacks != null) {
+                                callbacks.onVideoQualityClicked(mediaItemUiState, qualityItem);
+                            }
+                        });
+                        group.add(videoQualityItemModel);
+                    }
+                }
+                ReadyToDownloadActionItemViewModel readyToDownloadActionItemViewModel = new ReadyToDownloadActionItemViewModel();
+                readyToDownloadActionItemViewModel.readyToDownloadLayout();
+                readyToDownloadActionItemViewModel.downloadButtonClickListener(view -> {
+                    if (callbacks != null) {
+                        // A null quality means download without choosing one. This button shows
+                        // only when there are no quality rows.
+                        callbacks.onVideoQualityClicked(mediaItemUiState, null);
+                    }
+                });
+                readyToDownloadActionItemViewModel.downloadOtherVideosClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onRetryClicked();
+                    }
+                });
+                readyToDownloadActionItemViewModel.upgradeClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMoreQualitiesClicked();
+                    }
+                });
+                readyToDownloadActionItemViewModel.downloadButtonVisible(videoQualityItems.isEmpty());
+                // The "download other videos" button is offered only to users who are not pro.
+                readyToDownloadActionItemViewModel.downloadOtherVideoButtonVisible(!isProUser);
+                readyToDownloadActionItemViewModel.pro(isProUser);
+                epoxyModel = readyToDownloadActionItemViewModel;
+                break;
+            case DOWNLOADED:
+                DownloadedActionItemModel downloadedActionItemModel = new DownloadedActionItemModel();
+                downloadedActionItemModel.setLayout();
+                // Note which callback each button here is wired to.
+                downloadedActionItemModel.setPlayButtonClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemPauseClicked(mediaItemUiState);
+                    }
+                });
+                downloadedActionItemModel.setShareButtonClickListener(view -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemResumeClicked(mediaItemUiState);
+                    }
+                });
+                downloadedActionItemModel.setDownloadOtherVideoClickListener(v -> {
+                    if (callbacks != null) {
+                        callbacks.onRetryClicked();
+                    }
+                });
+                downloadedActionItemModel.setDownloadOtherVideoButtonVisible(!isProUser);
+                downloadedActionItemModel.setRedownloadClickListener(v -> {
+                    if (callbacks != null) {
+                        callbacks.onMediaItemInfoClicked(mediaItemUiState);
+                    }
+                });
+                downloadedActionItemModel.setReDownloadButtonVisible(mediaItemUiState.canReDownload());
+                epoxyModel = downloadedActionItemModel;
+                break;
+            default:
+                epoxyModel = null;
+        }
+        if (epoxyModel != null) {
+            group.add(epoxyModel);
+        }
+        add(group);
+    }
+
+    private final void buildRecommendationAppModels() {
+        List<RecommendationApp> recommendationApps = getUiState().getRecommendationApps();
+        // A null or empty list adds nothing, not even the header.
+        if (recommendationApps == null || recommendationApps.isEmpty()) {
+            return;
+        }
+        d0_2 modelGroup = new d0_2();
+        // Fixed string ids keep the group, header and carousel stable when the list is rebuilt.
+        modelGroup.id("recommendation_apps_group");
+        modelGroup.M();
+
+        // Header
+        RecommendationHeaderItemViewModel headerViewModel = new RecommendationHeaderItemViewModel();
+        headerViewModel.id("recommendation_apps_header");
+        headerViewModel.setTitle(context.getString(com.downloader.snaptik.nologo.nowatermark.R.string.recommended_apps));
+        headerViewModel.setViewMoreClickListener2(view -> {
+            Callbacks callbacks = getCallbacks();
+            if (callbacks != null) {
+                callbacks.onRecommendationsHeaderClicked();
+            }
+        });
+        modelGroup.add(headerViewModel);
+
+        // Carousel
+        HomeCarouselModel carouselModel = new HomeCarouselModel();
+        carouselModel.id("recommendation_apps_carousel");
+        // The list is sized up front from tf.h_2.k with the value 10.
+        ArrayList list = new ArrayList(tf.h_2.k(recommendationApps, 10));
+        for (RecommendationApp recommendationApp : recommendationApps) {
+            RecommendationAppItemViewModel viewModel = new RecommendationAppItemViewModel();
+            // Items are keyed by title, so apps with the same title would get the same model id.
+            viewModel.id(recommendationApp.getTitle());
+            viewModel.setRecommendationApp(recommendationApp);
+            viewModel.setClickListener(view -> {
+                Callbacks callbacks = getCallbacks();
+                if (callbacks != null) {
+                    callbacks.onRecommendationAppClicked(recommendationApp);
+                }
+            });
+            list.add(viewModel);
+        }
+        carouselModel.setModels(list);
+        carouselModel.enableFixedSize();
+        com.airbnb.epoxy.e_2.b_2 padding = new com.airbnb.epoxy.e_2.b_2();
+        carouselModel.setPadding(padding);
+        // Unlike the video carousel, this one also sets its default number of views shown on
+        // screen.
+        carouselModel.setNumViewsToShowOnScreenDefault();
+        modelGroup.add(carouselModel);
+        add(modelGroup);
+    }
+
+    private final void buildRecommendationVideoModels() {
+        List<RecommendationVideo> recommendationVideos = getUiState().getRecommendationVideos();
+        if (recommendationVideos == null || recommendationVideos.isEmpty()) {
+            return;
+        }
+        d0_2 modelGroup = new d0_2();
+        modelGroup.id("recommendation_videos_group");
+        modelGroup.M();
+
+        // Header
+        RecommendationHeaderItemViewModel headerViewModel = new RecommendationHeaderItemViewModel();
+        headerViewModel.id("recommendation_videos_header");
+        headerViewModel.setTitle(context.getString(com.downloader.snaptik.nologo.nowatermark.R.string.recommended_videos));
+        headerViewModel.setViewMoreClickListener2(view -> {
+            HomeEpoxyController controller = HomeEpoxyController.this;
+            Callbacks callbacks = controller.getCallbacks();
+            if (callbacks != null) {
+                callbacks.onRecommendationsHeaderClicked();
+            }
+        });
+        modelGroup.add(headerViewModel);
+
+        // Carousel
+        HomeCarouselModel carouselModel = new HomeCarouselModel();
+        carouselModel.id("recommendation_videos_carousel");
+        ArrayList list = new ArrayList(tf.h_2.k(recommendationVideos, 10));
+        for (RecommendationVideo recommendationVideo : recommendationVideos) {
+            RecommendationVideoItemModel viewModel = new RecommendationVideoItemModel();
+            // Items are keyed by name, so videos with the same name would get the same model id.
+            viewModel.id(recommendationVideo.getName());
+            viewModel.setVideo(recommendationVideo);
+            viewModel.setClickListener(view -> {
+                Callbacks callbacks = getCallbacks();
+                if (callbacks != null) {
+                    callbacks.onRecommendationVideoClicked(recommendationVideo);
+                }
+            });
+            list.add(viewModel);
+        }
+        carouselModel.setModels(list);
+        carouselModel.enableFixedSize();
+        com.airbnb.epoxy.e_2.b_2 padding = new com.airbnb.epoxy.e_2.b_2();
+        carouselModel.setPadding(padding);
+        modelGroup.add(carouselModel);
+        add(modelGroup);
+    }
+
+    /**
+     * Actions the host handles. Every call is made only when callbacks are set, so clicks do
+     * nothing before setCallbacks.
+     */
+    public interface Callbacks {
+        void onMediaItemCancelClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemDownloadClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemInfoClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemOpenClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemPauseClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemPrimaryAction(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemResumeClicked(MediaItemUiState mediaItemUiState);
+
+        void onMediaItemSecondaryAction(MediaItemUiState mediaItemUiState);
+
+        void onMediaSourceSelected(MediaSource mediaSource);
+
+        void onMoreQualitiesClicked();
+
+        void onRecommendationAppClicked(RecommendationApp recommendationApp);
+
+        void onRecommendationVideoClicked(RecommendationVideo recommendationVideo);
+
+        void onRecommendationsHeaderClicked();
+
+        void onRetryClicked();
+
+        void onUrlSubmitted(String url);
+
+        void onVideoQualityClicked(MediaItemUiState mediaItemUiState, VideoQualityItem videoQualityItem);
+    }
+
+    public HomeEpoxyController(Context context) {
+        this.context = context;
+        // An empty starting state, so buildModels can run before the first setUiState.
+        HomeUiState initialValue = new HomeUiState(null, null, false, null, false, null, null, false, false, false, 1023, null);
+        this.uiState$delegate = new HomeEpoxyController$UiStateDelegate(initialValue, this);
+        // Each delegate starts as null and requests a rebuild through c whenever its value is set.
+        this.nativeAdWrapper$delegate = new hg.a_2<NativeAdWrapper>(null) {
+            @Override
+            public final void c(KProperty property) {
+                requestModelBuild();
+            }
+        };
+        this.callbacks$delegate = new hg.a_2<Callbacks>(null) {
+            @Override
+            public final void c(KProperty property) {
+                requestModelBuild();
+            }
+        };
+    }
+
+    public final HomeUiState getUiState() {
+        return (HomeUiState) this.uiState$delegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final void setUiState(HomeUiState homeUiState) {
+        this.uiState$delegate.a($$delegatedProperties[0], homeUiState);
+    }
+
+    public final NativeAdWrapper getNativeAdWrapper() {
+        return (NativeAdWrapper) this.nativeAdWrapper$delegate.b(this, $$delegatedProperties[1]);
+    }
+
+    public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
+        this.nativeAdWrapper$delegate.a($$delegatedProperties[1], nativeAdWrapper);
+    }
+
+    public final Callbacks getCallbacks() {
+        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[2]);
+    }
+
+    public final void setCallbacks(Callbacks callbacks) {
+        this.callbacks$delegate.a($$delegatedProperties[2], callbacks);
+    }
+
+    private final void buildNativeAdModels(NativeAdWrapper nativeAdWrapper) {
+        NativeAdViewModel nativeAdViewModel = new NativeAdViewModel();
+        nativeAdViewModel.withId("native_ad");
+        nativeAdViewModel.nativeAdWrapper(nativeAdWrapper);
+        add(nativeAdViewModel);
+    }
+}

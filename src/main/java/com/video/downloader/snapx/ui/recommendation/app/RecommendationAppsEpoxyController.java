@@ -1,0 +1,91 @@
+package com.video.downloader.snapx.ui.recommendation.app;
+
+import android.view.View;
+
+import com.airbnb.epoxy.n;
+import com.video.downloader.snapx.domain.model.RecommendationApp;
+
+import fg.k_2;
+
+import util.property.a_2;
+import util.property.b_2;
+
+import java.util.List;
+
+import lg.h_2;
+
+import app.home.EpoxyClickListener;
+
+import app.signals.yx0;
+
+import app.recommendation.ui.AppItemViewModel;
+
+/**
+ * Builds one row per recommendation app; assigning apps or callbacks requests a new model build.
+ */
+public final class RecommendationAppsEpoxyController extends n {
+    /**
+     * Index 0 is callbacks and index 1 is apps; every getter and setter below relies on this
+     * order.
+     */
+    public static final h_2<Object>[] $$delegatedProperties = new h_2[]{new k_2(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;"), new k_2(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;")};
+    /**
+     * Starts as null, so app clicks are ignored until setCallbacks is called.
+     */
+    private final b_2 callbacks$delegate = new a_2<Callbacks>(null) {
+        @Override
+        public final void c(h_2 property) {
+            yx0.m(property, "property");
+            RecommendationAppsEpoxyController.this.requestModelBuild();
+        }
+    };
+    private final b_2 apps$delegate = new AppsProperty(this);
+
+    public static void onAppClicked(RecommendationAppsEpoxyController recommendationAppsEpoxyController, RecommendationApp recommendationApp, View view) {
+        handleAppClick(recommendationAppsEpoxyController, recommendationApp, view);
+    }
+
+    private static final void handleAppClick(RecommendationAppsEpoxyController recommendationAppsEpoxyController, RecommendationApp recommendationApp, View view) {
+        yx0.m(recommendationAppsEpoxyController, "this$0");
+        yx0.m(recommendationApp, "$it");
+        Callbacks callbacks = recommendationAppsEpoxyController.getCallbacks();
+        // Callbacks can still be null here, in which case the click is dropped.
+        if (callbacks != null) {
+            callbacks.onAppClick(recommendationApp);
+        }
+    }
+
+    @Override
+    public void buildModels() {
+        // An empty list builds no rows; each row shows the app title as its description.
+        for (RecommendationApp recommendationApp : getApps()) {
+            AppItemViewModel appItemViewModel = new AppItemViewModel();
+            appItemViewModel.description(recommendationApp.getTitle());
+            appItemViewModel.app(recommendationApp);
+            appItemViewModel.clickListener(new EpoxyClickListener(this, recommendationApp, 1));
+            add(appItemViewModel);
+        }
+    }
+
+    public final List<RecommendationApp> getApps() {
+        return (List) this.apps$delegate.b(this, $$delegatedProperties[1]);
+    }
+
+    public final Callbacks getCallbacks() {
+        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final void setApps(List<RecommendationApp> list) {
+        // A null list is rejected; pass an empty list to clear the rows.
+        yx0.m(list, "<set-?>");
+        this.apps$delegate.a($$delegatedProperties[1], list);
+    }
+
+    public final void setCallbacks(Callbacks callbacks) {
+        this.callbacks$delegate.a($$delegatedProperties[0], callbacks);
+    }
+
+    public interface Callbacks {
+        void onAppClick(RecommendationApp recommendationApp);
+    }
+}

@@ -1,0 +1,85 @@
+package com.video.downloader.snapx.ui.recommendation.video;
+
+import android.view.View;
+
+import com.airbnb.epoxy.n;
+import com.video.downloader.snapx.domain.model.RecommendationVideo;
+
+import fg.k_2;
+
+import util.property.a_2;
+import util.property.b_2;
+
+import java.util.List;
+
+import lg.h_2;
+
+import app.signals.yx0;
+
+import app.recommend.VideoItemViewModel;
+
+/**
+ * Builds one row per recommendation video; assigning videos or callbacks requests a new model
+ * build.
+ */
+public final class RecommendationVideosEpoxyController extends n {
+    /**
+     * Index 0 is callbacks and index 1 is videos; the accessors below depend on this order.
+     */
+    public static final h_2<Object>[] $$delegatedProperties = new h_2[]{new k_2(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;"), new k_2(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;")};
+    /**
+     * Starts as null, so video clicks do nothing until setCallbacks is called.
+     */
+    private final b_2 callbacks$delegate = new a_2<Callbacks>(null) {
+        @Override
+        public final void c(h_2 property) {
+            yx0.m(property, "property");
+            RecommendationVideosEpoxyController.this.requestModelBuild();
+        }
+    };
+    private final b_2 videos$delegate = new VideosProperty(this);
+
+    private static final void handleVideoClick(RecommendationVideosEpoxyController recommendationVideosEpoxyController, RecommendationVideo recommendationVideo, View view) {
+        yx0.m(recommendationVideosEpoxyController, "this$0");
+        yx0.m(recommendationVideo, "$it");
+        Callbacks callbacks = recommendationVideosEpoxyController.getCallbacks();
+        if (callbacks != null) {
+            callbacks.onVideoClick(recommendationVideo);
+        }
+    }
+
+    @Override
+    public void buildModels() {
+        // An empty list builds no rows; each row is titled with the video name.
+        for (RecommendationVideo recommendationVideo : getVideos()) {
+            VideoItemViewModel videoItemViewModel = new VideoItemViewModel();
+            videoItemViewModel.setTitle(recommendationVideo.getName());
+            videoItemViewModel.setVideo(recommendationVideo);
+            // The lambda captures this row's video, so each click reports its own item.
+            videoItemViewModel.setClickListener(view -> handleVideoClick(this, recommendationVideo, view));
+            add(videoItemViewModel);
+        }
+    }
+
+    public final Callbacks getCallbacks() {
+        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final List<RecommendationVideo> getVideos() {
+        return (List) this.videos$delegate.b(this, $$delegatedProperties[1]);
+    }
+
+    public final void setCallbacks(Callbacks callbacks) {
+        this.callbacks$delegate.a($$delegatedProperties[0], callbacks);
+    }
+
+    public final void setVideos(List<RecommendationVideo> list) {
+        // A null list is rejected; pass an empty list to clear the rows.
+        yx0.m(list, "<set-?>");
+        this.videos$delegate.a($$delegatedProperties[1], list);
+    }
+
+    public interface Callbacks {
+        void onVideoClick(RecommendationVideo recommendationVideo);
+    }
+}

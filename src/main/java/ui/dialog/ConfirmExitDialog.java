@@ -1,0 +1,128 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.u_2;
+
+import app.bridge.ViewBinder;
+
+import com.downloader.snaptik.nologo.nowatermark.R;
+import com.video.downloader.snapx.ads.NativeAdsController;
+import com.video.downloader.snapx.ads.SnaptikNativeAdView;
+
+import common.LifecycleLauncher;
+
+import databinding.DialogFragmentConfirmExitAppBinding;
+
+/**
+ * Exit confirmation with close, negative (close app) and positive (rate) buttons plus a native ad.
+ */
+public final class ConfirmExitDialog extends HiltBaseDialog {
+
+  public static final class Companion {}
+
+  public static final Companion Companion = new Companion();
+
+  public DialogFragmentConfirmExitAppBinding binding;
+
+  public NativeAdsController nativeAdsController;
+
+  @Override
+  public final View J(
+      LayoutInflater inflater,
+      ViewGroup container , Bundle savedInstanceState
+    ) {
+    // Each required child is looked up in turn; i tracks the last ID tried so the exception names
+    // the missing view.
+    View views = inflater.inflate(R.layout.dialog_fragment_confirm_exit_app, container, false);
+    int i = R.id.close;
+    ImageView btnClose = (ImageView) ViewBinder.findChildView(views, i);
+    if (btnClose != null) {
+      i = R.id.message;
+      TextView textMessage = (TextView) ViewBinder.findChildView(views, i);
+      if (textMessage != null) {
+        i = R.id.native_ad_view;
+        SnaptikNativeAdView nativeAdView = (SnaptikNativeAdView) ViewBinder.findChildView(views, i);
+        if (nativeAdView != null) {
+          i = R.id.negative_button;
+          TextView btnNegative = (TextView) ViewBinder.findChildView(views, i);
+          if (btnNegative != null) {
+            i = R.id.positive_button;
+            TextView btnPositive = (TextView) ViewBinder.findChildView(views, i);
+            if (btnPositive != null) {
+              i = R.id.title;
+              TextView textTitle = (TextView) ViewBinder.findChildView(views, i);
+              if (textTitle != null) {
+                ConstraintLayout rootView = (ConstraintLayout) views;
+
+                binding = new DialogFragmentConfirmExitAppBinding(rootView, btnClose, nativeAdView, btnNegative, btnPositive);
+                return rootView;
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when some required view is absent from the layout.
+    throw new NullPointerException(
+              "Missing required view with ID: ".concat(views.getResources().getResourceName(i))
+    );
+  }
+
+  @Override
+  public final void T() {
+    super.T();
+
+    // Dialog spans the screen width minus the side margins; height wraps its content.
+    int screenWidth = w().getDisplayMetrics().widthPixels;
+    // Subtracts 32 converted to pixels in total, e.g. 1080 px wide minus 84 px gives 996 px.
+    int marginsInPx = s0_2.e(a0 (), 32);
+    int paddingsInPx = marginsInPx;
+    int newWidth = screenWidth - paddingsInPx;
+
+    // The dialog or its window can be null before showing, so sizing is skipped then.
+    Dialog dialog = J0;
+    int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    if (dialog != null) {
+      Window window = dialog.getWindow();
+      if (window != null) {
+        window.setLayout(newWidth, height);
+      }
+    }
+  }
+
+  @Override
+  public final void V(View view) {
+    // Binding is set in J, so this runs only after the view was inflated successfully.
+    DialogFragmentConfirmExitAppBinding __binding = binding;
+    __binding.close.setOnClickListener(new DismissClickListener(this));
+    __binding = binding;
+    __binding.negativeButton.setOnClickListener(new CloseAppClickListener(this));
+    __binding = binding;
+    __binding.positiveButton.setOnClickListener(new RatingClickListener(this));
+    u_2 lifeCycle = p0;
+    NativeAdsController nativeAdsController = this.nativeAdsController;
+    // Registers the ads controller as a lifecycle observer so it follows this dialog's lifecycle;
+    // the field must be injected before this point.
+    lifeCycle.a(nativeAdsController);
+
+    LifecycleLauncher.launch(this, new ConfirmExitCollector(this, null));
+  }
+
+  @Override
+  public final void I(Bundle savedInstanceState) {
+    super.I(savedInstanceState);
+    // Transparent style applied at creation, before the dialog window exists.
+    l0(R.style.TransparentDialog);
+  }
+}
