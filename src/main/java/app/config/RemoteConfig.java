@@ -12,8 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import app.error.ErrorReporter;
 import app.remote.RemoteConfigProvider;
 import app.signals.Checks;
-import util.collections.Lists;
-import util.text.StringUtils;
+import java.util.Collections;
 
 public final class RemoteConfig
 {
@@ -51,15 +50,15 @@ public final class RemoteConfig
             return false;
          }
 
-         if (StringUtils.contains(version, ">")) {
-            version = StringUtils.replace(version, ">", "");
+         if (version.contains(">")) {
+            version = version.replace(">", "");
             // Stripping the prefix can leave an empty string, which is treated as not blocked
             // rather than parsed.
             return (version.length() > 0 && versionCode > VersionUtils.parse(version));
          }
 
-         if (StringUtils.contains(version, "<")) {
-            version = StringUtils.replace(version, "<", "");
+         if (version.contains("<")) {
+            version = version.replace("<", "");
             return (version.length() > 0 && versionCode < VersionUtils.parse(version));
          }
       } catch (Exception ex) {
@@ -94,7 +93,7 @@ public final class RemoteConfig
          Checks.checkValue(object, "{\n            gson.fromJ\u2026ng, objectType)\n        }");
          return (List) object;
       } catch (Exception exception) {
-         return (List<String>) Lists.EMPTY;
+         return Collections.emptyList();
       }
    }
 
@@ -108,7 +107,7 @@ public final class RemoteConfig
          Checks.checkValue(object, "{\n            gson.fromJ\u2026ng, objectType)\n        }");
          return (List) object;
       } catch (Exception exception) {
-         return (List<String>) Lists.EMPTY;
+         return Collections.emptyList();
       }
    }
 

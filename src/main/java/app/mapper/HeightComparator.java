@@ -1,15 +1,14 @@
 package app.mapper;
 
-import bh.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
 
-import ng.k_2;
-import ng.p_2;
+import kotlin.text.StringsKt;
 
-import tf.l_2;
+import kotlin.collections.CollectionsKt;
 
 // Orders quality items by the number before "p" in names like "720p", largest first.
 public final class HeightComparator<T> implements Comparator {
@@ -25,14 +24,14 @@ public final class HeightComparator<T> implements Comparator {
             secondHeight = parsed;
         } else {
             // Only the text before the first "p" is used, so "1080p60" yields 1080.
-            String prefix = (String) l_2.o(p_2.N(name, new String[]{"p"}));
-            secondHeight = (prefix == null || (parsed = k_2.q(prefix)) == null) ? -1 : parsed;
+            String prefix = (String) CollectionsKt.firstOrNull(StringsKt.split(name, new String[]{"p"}, false, 0));
+            secondHeight = (prefix == null || (parsed = StringsKt.toIntOrNull(prefix)) == null) ? -1 : parsed;
         }
         String firstName = ((VideoQualityItem) first).getName();
         if (firstName != null) {
-            String firstPrefix = (String) l_2.o(p_2.N(firstName, new String[]{"p"}));
+            String firstPrefix = (String) CollectionsKt.firstOrNull(StringsKt.split(firstName, new String[]{"p"}, false, 0));
             if (firstPrefix != null) {
-                Integer firstParsed = k_2.q(firstPrefix);
+                Integer firstParsed = StringsKt.toIntOrNull(firstPrefix);
                 if (firstParsed != null) {
                     i = firstParsed;
                 }
@@ -40,6 +39,6 @@ public final class HeightComparator<T> implements Comparator {
         }
         // The second item's height comes first in the comparison, which reverses the natural
         // order.
-        return f_2.d(secondHeight, i);
+        return ComparisonsKt.compareValues(secondHeight, i);
     }
 }

@@ -21,15 +21,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import remote.MediaResponse;
-import source.MediaSource;
+import com.video.downloader.snapx.data.remote.response.MediaResponse;
+import com.video.downloader.snapx.domain.model.MediaSource;
 
-import sf.f_2;
-import sf.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
-import tf.h_2;
-import tf.l_2;
-import tf.n;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaMapper {
 
@@ -37,12 +35,12 @@ public final class MediaMapper {
      * Turns a pair of the original URL and a platform response into a Media, and throws when the
      * response has no usable media URL. An unrecognised response type throws f_2 instead.
      */
-    public final Media toMedia(g_2<String, ? extends MediaResponse> data) throws Exception {
+    public final Media toMedia(Pair<String, ? extends MediaResponse> data) throws Exception {
         OwnerResponse owner;
         Iterable<TwitterPlayItemResponse> playlists;
 
-        String originalUrl = data.C;
-        MediaResponse response = data.D;
+        String originalUrl = data.getFirst();
+        MediaResponse response = data.getSecond();
         if (response instanceof TiktokMediaResponse) {
             TiktokMediaResponse tiktok = (TiktokMediaResponse) response;
             CharSequence playUrl = tiktok.getDl();
@@ -64,8 +62,6 @@ public final class MediaMapper {
                     null,
                     null,
                     null,
-                    null,
-                    2048,
                     null);
         } else if (response instanceof InstagramMediaResponse) {
             InstagramMediaResponse instagram = (InstagramMediaResponse) response;
@@ -145,7 +141,7 @@ public final class MediaMapper {
                             InstaMediaItemResponse instaMediaItem = itemIterator.next();
                             // Any item that does not match the image type is treated as a video
                             // and gets its video URL.
-                            if (ng.l_2.s(instaMediaItem.getType(), InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
+                            if (kotlin.text.StringsKt.equals(instaMediaItem.getType(), InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
                                 Iterable itemList = instaMediaItem.getItems();
                                 if (itemList != null) {
                                     Iterator urlIterator = itemList.iterator();
@@ -202,7 +198,7 @@ public final class MediaMapper {
                         if (firstItemData != null) {
                             List<InstaMediaItemResponse> dataItems = firstItemData.getItems();
                             if (!(dataItems == null)) {
-                                InstaMediaItemResponse firstItem = l_2.o(dataItems);
+                                InstaMediaItemResponse firstItem = CollectionsKt.firstOrNull(dataItems);
                                 if (firstItem != null) {
                                     firstDisplayUrl = firstItem.getDisplayUrl();
                                 }
@@ -233,8 +229,6 @@ public final class MediaMapper {
                     listMedia,
                     null,
                     null,
-                    null,
-                    2048,
                     null);
         } else if (response instanceof FacebookMediaResponse) {
             String title;
@@ -251,12 +245,12 @@ public final class MediaMapper {
                 for (Map.Entry<String, String> entry : mute.entrySet()) {
                     qualityItems.add(new VideoQualityItem(entry.getKey(), entry.getValue(), true));
                 }
-                transformVideoUrl = l_2.w(qualityItems, new HeightComparator<>());
+                transformVideoUrl = CollectionsKt.sortedWith(qualityItems, new HeightComparator<>());
             } else {
                 transformVideoUrl = null;
             }
 
-            List mutableList = l_2.B(transformVideoUrl == null ? n.C : transformVideoUrl);
+            List mutableList = CollectionsKt.toMutableList((java.util.Collection<VideoQualityItem>) (transformVideoUrl == null ? CollectionsKt.emptyList() : transformVideoUrl));
             FacebookMediaDataResponse sdData = facebookMediaResponse.getData();
             if (sdData != null) {
                 String sdUrl = sdData.getSdUrl();
@@ -298,7 +292,7 @@ public final class MediaMapper {
                     title = titleData.getTitle();
                 }
             }
-            return new Media(originalUrl, title, null, facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getThumbnail(), facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getDuration(), MediaSource.FACEBOOK, null, null, null, mutableList, facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getMusicUrl(), null, 2048, null);
+            return new Media(originalUrl, title, null, facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getThumbnail(), facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getDuration(), MediaSource.FACEBOOK, null, null, null, mutableList, facebookMediaResponse.getData() == null ? null : facebookMediaResponse.getData().getMusicUrl(), null);
         } else if (response instanceof TwitterMediaResponse){
             TwitterMediaResponse twitterMediaResponse = (TwitterMediaResponse) response;
             TwitterMediaDataResponse twitterData = twitterMediaResponse.getData();
@@ -307,11 +301,11 @@ public final class MediaMapper {
             if (twitterData != null && (playlists = twitterData.getPlaylists()) != null) {
                 // Each playlist becomes a quality item named by its resolution, with the flag
                 // false.
-                ArrayList<VideoQualityItem> qualityItems = new ArrayList<>(h_2.k(playlists, 10));
+                ArrayList<VideoQualityItem> qualityItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
                 for (TwitterPlayItemResponse playItem : playlists) {
                     qualityItems.add(new VideoQualityItem(playItem.getResolution(), playItem.getPlaylistUrl(), false));
                 }
-                transformVideoUrl = l_2.w(qualityItems, new WidthComparator<>());
+                transformVideoUrl = CollectionsKt.sortedWith(qualityItems, new WidthComparator<>());
             } else {
                 transformVideoUrl = null;
             }
@@ -334,12 +328,10 @@ public final class MediaMapper {
                     null,
                     transformVideoUrl,
                     null,
-                    null,
-                    2048,
                     null);
         } else {
             // This branch is taken for any MediaResponse subtype not handled above.
-            throw new f_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.mapper;
 
-import bh.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
 
-import ng.p_2;
+import kotlin.text.StringsKt;
 
-import tf.l_2;
+import kotlin.collections.CollectionsKt;
 
 // Orders quality items by the number before "x" in names like "1280x720", largest first.
 public final class WidthComparator<T> implements Comparator {
@@ -22,7 +22,7 @@ public final class WidthComparator<T> implements Comparator {
             secondWidth = -1;
         } else {
             // Only the text before the first "x" is read, so "1280x720" yields 1280.
-            String prefix = (String) l_2.o(p_2.N(name, new String[]{"x"}));
+            String prefix = (String) CollectionsKt.firstOrNull(StringsKt.split(name, new String[]{"x"}, false, 0));
             if (prefix == null) {
                 secondWidth = -1;
             } else {
@@ -34,12 +34,12 @@ public final class WidthComparator<T> implements Comparator {
         }
         String firstName = ((VideoQualityItem) first).getName();
         if (firstName != null) {
-            String firstPrefix = (String) l_2.o(p_2.N(firstName, new String[]{"x"}));
+            String firstPrefix = (String) CollectionsKt.firstOrNull(StringsKt.split(firstName, new String[]{"x"}, false, 0));
             if (firstPrefix != null) {
                 firstWidth = Integer.parseInt(firstPrefix);
             }
         }
         // The second item's width is passed first, which reverses the natural order.
-        return f_2.d(Integer.valueOf(secondWidth), Integer.valueOf(firstWidth));
+        return ComparisonsKt.compareValues(Integer.valueOf(secondWidth), Integer.valueOf(firstWidth));
     }
 }

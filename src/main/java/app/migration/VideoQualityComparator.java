@@ -1,15 +1,14 @@
 package app.migration;
 
-import bh.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
 
-import ng.k_2;
-import ng.p_2;
+import kotlin.text.StringsKt;
 
-import tf.l_2;
+import kotlin.collections.CollectionsKt;
 
 // Orders quality items by the number before "p", highest first; unparsable names count as -1.
 public final class VideoQualityComparator<T> implements Comparator {
@@ -24,17 +23,17 @@ public final class VideoQualityComparator<T> implements Comparator {
     Integer resb = -1;
 
     if (btext != null) {
-      String bnumber = (String) l_2.o(
-          p_2.N(
+      String bnumber = (String) CollectionsKt.firstOrNull(
+          StringsKt.split(
               btext,
               new String[]{
                   "p"
-              }
+              }, false, 0
           )
       );
       // The part before "p" is parsed as an integer. Text that is not numeric gives null, which
       // then becomes -1.
-      resb = bnumber == null ? null : k_2.q(bnumber);
+      resb = bnumber == null ? null : StringsKt.toIntOrNull(bnumber);
 
       if (resb == null) {
         resb = -1;
@@ -45,15 +44,15 @@ public final class VideoQualityComparator<T> implements Comparator {
     Integer resa = -1;
 
     if (atext != null) {
-      String anumber = (String) l_2.o(
-          p_2.N(
+      String anumber = (String) CollectionsKt.firstOrNull(
+          StringsKt.split(
               atext,
               new String[]{
                   "p"
-              }
+              }, false, 0
           )
       );
-      resa = anumber == null ? null : k_2.q(anumber);
+      resa = anumber == null ? null : StringsKt.toIntOrNull(anumber);
 
       if (resa == null) {
         resa = -1;
@@ -61,6 +60,6 @@ public final class VideoQualityComparator<T> implements Comparator {
     }
 
     // The arguments are reversed on purpose; this is what makes the order descending.
-    return f_2.d((Integer) resb, (Integer) resa);
+    return ComparisonsKt.compareValues((Integer) resb, (Integer) resa);
   }
 }

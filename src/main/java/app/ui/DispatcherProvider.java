@@ -1,15 +1,12 @@
 package app.ui;
 
-import app.signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import internal.MainDispatchers;
 
-import scheduling.ComputationDispatcher;
-import scheduling.IoDispatcher;
 
 /**
  * Holds the main, computation and io dispatchers, read once at construction. Equality and hash
@@ -23,9 +20,9 @@ public final class DispatcherProvider {
 
     public DispatcherProvider() {
         final Dispatchers dispatchers = Dispatchers.INSTANCE;
-        final MainDispatcher currentMain = MainDispatchers.dispatcher;
-        final ComputationDispatcher currentComputation = Dispatchers.Default;
-        final IoDispatcher currentIo = Dispatchers.IO;
+        final MainCoroutineDispatcher currentMain = Dispatchers.getMain();
+        final CoroutineDispatcher currentComputation = Dispatchers.getDefault();
+        final CoroutineDispatcher currentIo = Dispatchers.getIO();
         // Fails fast on any null dispatcher, before any field is assigned.
         Intrinsics.checkNotNullParameter(currentMain, "main");
         Intrinsics.checkNotNullParameter(currentComputation, "computation");

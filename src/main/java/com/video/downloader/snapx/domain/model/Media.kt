@@ -1,7 +1,6 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import source.MediaSource
 
 /**
  * Only url and mediaSource are required; createdAt defaults to null when not given, so existing

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field maps to the JSON key named in b_2 and may be null.

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is a non-null Int, unlike the other fields, which may be null.

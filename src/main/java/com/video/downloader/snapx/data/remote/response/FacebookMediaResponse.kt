@@ -2,7 +2,6 @@ package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import model.BaseResponse
 
 /**
  * Every field is nullable because Gson leaves absent JSON keys as null regardless of Kotlin types.
@@ -15,4 +14,4 @@ data class FacebookMediaResponse(
     val data: FacebookMediaDataResponse?,
     @SerializedName("message")
     val message: String?,
-) : BaseResponse()
+) : MediaResponse()

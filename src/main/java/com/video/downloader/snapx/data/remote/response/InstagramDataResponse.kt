@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Top-level "data" payload of the media response. Unlike the nested items, videoDuration here is

@@ -1,8 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import model.MediaResponse
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Envelope for the media call; data and message may be null, statusCode may not.

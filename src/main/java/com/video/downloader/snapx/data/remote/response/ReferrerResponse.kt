@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only numberReferrer is non-null. The vip and dateStart values stay raw strings.

@@ -1,8 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import ke.MediaResponse
-import ld.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and kept as a string, including playCount and createTime, so numeric use
