@@ -1,0 +1,4 @@
+package app.api
+
+/** The app server's API (Retrofit). */
+interface AppApiService

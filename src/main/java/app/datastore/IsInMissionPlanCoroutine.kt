@@ -1,0 +1,9 @@
+package app.datastore
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Reads one snapshot of the preferences; false when the key is unset.
+ */
+suspend fun SnaptikDataStore.isInAMissionPlan(): Boolean =
+    dataStore.data.first()[SnaptikDataStore.isInAMissionPlanKey] ?: false

@@ -1,0 +1,8 @@
+package app.datastore
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Reads one snapshot of the preferences; false when the key is unset.
+ */
+suspend fun SnaptikDataStore.isPurchased(): Boolean = dataStore.data.first()[SnaptikDataStore.isPurchasedKey] ?: false

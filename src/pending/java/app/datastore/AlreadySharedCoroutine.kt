@@ -1,9 +1,0 @@
-package app.datastore
-
-import kotlinx.coroutines.flow.first
-
-/**
- * Reads one snapshot of the preferences; false when the key is unset.
- */
-suspend fun SnaptikDataStore.alreadySharedAppInMission(): Boolean =
-    dataStore.data.first()[SnaptikDataStore.ALREADY_SHARED_APP_IN_MISSION] ?: false
