@@ -6,9 +6,9 @@ import java.nio.charset.Charset;
 
 import lambdas.LazyBase;
 
-import callbacks.Initializer;
+import functions.Initializer;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import app.signals.Checks;
 
@@ -23,7 +23,7 @@ public final class SecretKeyProvider extends LazyBase<byte[]> implements Initial
     }
 
     @Override
-    public final byte[] initialize() {
+    public final byte[] invoke() {
         // This is called at most once, through the Lazy in JwtInterceptor; a null secret fails
         // here with NullPointerException.
         String secretKey = ConfigurationsLibHelper.INSTANCE.getSecretKey();

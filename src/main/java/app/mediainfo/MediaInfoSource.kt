@@ -1,12 +1,15 @@
 package app.mediainfo
 
-import app.dispatcher.DispatcherProvider
+import app.ui.DispatcherProvider
 import app.mapper.MediaMapper
 import app.repository.DownloadDataSource
 import com.video.downloader.snapx.data.remote.response.FacebookMediaResponse
 import com.video.downloader.snapx.data.remote.response.InstagramMediaResponse
 import com.video.downloader.snapx.data.remote.response.TiktokMediaResponse
 import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
+import com.video.downloader.snapx.domain.model.Media
+import kotlinx.coroutines.withContext
+import mediadata.UrlInfo
 
 /**
  * Wraps the remote lookups for each platform and turns a failed response into MediaInfoException,
@@ -17,6 +20,11 @@ class MediaInfoSource(
     val remoteService: DownloadDataSource,
     val config: DispatcherProvider,
 ) {
+    /** The link's media, or the failure: the platform's error, a network error or an unusable answer. */
+    suspend fun fetch(urlInfo: UrlInfo): Result<Media> = withContext(config.io) {
+        MediaInfoExecuteSuspend(urlInfo, this@MediaInfoSource)()
+    }
+
     suspend fun fetchFacebook(url: String): FacebookMediaResponse {
         val response = remoteService.api.retrieveFacebook(url)
         // Only an explicit true counts as failure; a null isError passes the response through.

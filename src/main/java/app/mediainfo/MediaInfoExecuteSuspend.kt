@@ -1,11 +1,12 @@
 package app.mediainfo
 
-import app.download.DownloadTask
-import app.download.Platform.FACEBOOK
-import app.download.Platform.INSTAGRAM
-import app.download.Platform.TIKTOK
-import app.download.Platform.TWITTER
-import app.logging.ErrorReporter
+import mediadata.UrlInfo as DownloadTask
+import com.video.downloader.snapx.domain.model.Media
+import com.video.downloader.snapx.domain.model.MediaSource.FACEBOOK
+import com.video.downloader.snapx.domain.model.MediaSource.INSTAGRAM
+import com.video.downloader.snapx.domain.model.MediaSource.TIKTOK
+import com.video.downloader.snapx.domain.model.MediaSource.TWITTER
+import app.error.ErrorReporter
 
 class MediaInfoExecuteSuspend(private val task: DownloadTask, private val source: MediaInfoSource) {
     /**
@@ -13,16 +14,16 @@ class MediaInfoExecuteSuspend(private val task: DownloadTask, private val source
      * handlers and returned as a failure rather than thrown.
      */
     suspend operator fun invoke(): Result<Media> = try {
-        val response = when (task.platform) {
+        val response = when (task.mediaSource) {
             FACEBOOK -> source.fetchFacebook(task.url)
             INSTAGRAM -> source.fetchInstagram(task.url)
             TIKTOK -> source.fetchTiktok(task.url)
             TWITTER -> source.fetchTwitter(task.url)
         }
         // The mapper receives the original URL paired with the response.
-        Result.success(source.store.map(task.url to response))
+        Result.success(source.store.toMedia(task.url to response))
     } catch (e: Exception) {
-        ErrorReporter.handlers.forEach { it.report(e) }
+        ErrorReporter.sinks.forEach { it.report(e) }
         Result.failure(e)
     }
 }

@@ -1,0 +1,33 @@
+package testing
+
+import android.content.Context
+import api.signing.HeaderInterceptor
+import api.signing.JwtInterceptor
+import com.downloader.snaptik.nologo.nowatermark.R
+import com.google.gson.Gson
+import com.lyft.kronos.AndroidClockFactory
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.ApiServer
+import java.io.File
+
+/** The server stand-in at the app's endpoint, and the app's signed API client as the DI builds it. */
+object TestApi {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    val baseUrl: String get() = context.getString(R.string.video_info_endpoint)
+
+    fun startServer(): ApiServer = ApiServer.start(baseUrl, File("stubs/server-data"))
+
+    fun client(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(JwtInterceptor(AndroidClockFactory.createKronosClock(context, ntpHosts = listOf("127.0.0.1"), requestTimeoutMs = 100)))
+        .build()
+
+    fun <T> service(type: Class<T>): T {
+        startServer()
+        return Retrofit.Builder().baseUrl(baseUrl).client(client())
+            .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(type)
+    }
+}
