@@ -1,6 +1,10 @@
 package testing
 
 import android.content.Context
+import app.api.AppApiService
+import app.config.RemoteConfig
+import app.dao.MediaDao
+import app.repository.DownloadDataSource
 import api.signing.HeaderInterceptor
 import api.signing.JwtInterceptor
 import com.downloader.snaptik.nologo.nowatermark.R
@@ -24,6 +28,11 @@ object TestApi {
         .addInterceptor(HeaderInterceptor())
         .addInterceptor(JwtInterceptor(AndroidClockFactory.createKronosClock(context, ntpHosts = listOf("127.0.0.1"), requestTimeoutMs = 100)))
         .build()
+
+    /** The app's data source over the server stand-in; its DAO is not used here. */
+    fun dataSource() = DownloadDataSource(service(AppApiService::class.java),
+        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaDao::class.java)) { _, _, _ -> null } as MediaDao,
+        RemoteConfig(Gson()))
 
     fun <T> service(type: Class<T>): T {
         startServer()

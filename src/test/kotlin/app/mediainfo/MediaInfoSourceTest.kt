@@ -1,12 +1,7 @@
 package app.mediainfo
 
-import app.api.AppApiService
-import app.config.RemoteConfig
-import app.dao.MediaDao
 import app.mapper.MediaMapper
-import app.repository.DownloadDataSource
 import app.ui.DispatcherProvider
-import com.google.gson.Gson
 import com.video.downloader.snapx.domain.model.MediaSource
 import kotlinx.coroutines.runBlocking
 import mediadata.UrlInfo
@@ -19,10 +14,7 @@ import testing.TestApi
 
 @RunWith(RobolectricTestRunner::class)
 class MediaInfoSourceTest {
-    private val source = MediaInfoSource(MediaMapper(),
-        DownloadDataSource(TestApi.service(AppApiService::class.java), proxyDao(), RemoteConfig(Gson())), DispatcherProvider())
-
-    private fun proxyDao() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaDao::class.java)) { _, _, _ -> null } as MediaDao
+    private val source = MediaInfoSource(MediaMapper(), TestApi.dataSource(), DispatcherProvider())
 
     private fun fetch(url: String, source: MediaSource) = runBlocking { this@MediaInfoSourceTest.source.fetch(UrlInfo(url, source)) }
 

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.f0_2;
+import kotlin.io.CloseableKt;
 
 import app.bridge.Booleans;
 
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
@@ -21,10 +21,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringMatcher;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Copies a downloaded file into shared media storage, then deletes the source file.
@@ -41,14 +40,14 @@ public final class  MediaSaver {
     public final String saveToGallery(String filePath) throws IOException {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         // File name is the text after the last '/'. For "/a/b/clip.mp4" that gives "clip.mp4".
-        final String fileName = (String) ListHelpers.last(StringSplitter.split(filePath, new String[]{"/"}));
+        final String fileName = (String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0));
         // Extension is the text after the last '.'. For "clip.mp4" that gives "mp4". A null
         // extension means the file falls into the image branch.
-        final String extension = (String) ListHelpers.lastOrNull(StringSplitter.split(fileName, new String[]{"."}));
+        final String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
         final String savedPath;
         // A case-insensitive "mp4" match goes to Movies; every other extension is saved as an
         // image/jpg entry under Pictures.
-        if(Booleans.isTrue(extension == null ? null : Boolean.valueOf(StringMatcher.equals(extension, "mp4", true)))){
+        if(Booleans.isTrue(extension == null ? null : Boolean.valueOf(StringsKt.equals(extension, "mp4", true)))){
             final String folderName = context.getString(R.string.media_folder);
             Intrinsics.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
             if(Build.VERSION.SDK_INT >= 29){
@@ -206,7 +205,7 @@ public final class  MediaSaver {
             throw t;
         }finally {
             // closes the target stream, passing on any copy failure
-            f0_2.b(out, failure);
+            CloseableKt.closeFinally(out, failure);
         }
         inputStream.close();
     }

@@ -20,7 +20,7 @@ class DownloadVideoWithAudioFlow(
                     event = event,
                     currentFileCount = 1,
                     totalFiles = 1,
-                    isIdle = event is DownloadEvent.DownloadCompletedEvent,
+                    isIdle = event is DownloadEvent.Completed,
                 ),
             )
         }

@@ -31,7 +31,7 @@ class DownloadMediasAction(
             // Only a completed event is rewritten with the local copy's path; other events pass
             // through as they are.
             downloadFlow.collect { event ->
-                if (event is DownloadEvent.DownloadCompletedEvent) {
+                if (event is DownloadEvent.Completed) {
                     val remotePath = event.filePath
 
                     val localPath = withContext(useCase.dispatchers.io) {
@@ -43,7 +43,7 @@ class DownloadMediasAction(
                     // completion sends 3 of 3 and true.
                     scope.trySend(
                         DownloadProgress(
-                            DownloadEvent.DownloadCompletedEvent.copyWithPath(event, localPath),
+                            DownloadEvent.Completed.copyWithPath(event, localPath),
                             index + 1,
                             input.urls.size,
                             index == input.urls.lastIndex,

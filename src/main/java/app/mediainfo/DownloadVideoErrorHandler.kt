@@ -6,7 +6,7 @@ import app.error.DownloadError
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadVideoErrorHandler(
-    private val input: DownloadVideoWithAudioUseCase.Item,
+    private val input: DownloadRepository.RawUrlPair,
 ) {
 
     /**
@@ -22,7 +22,7 @@ class DownloadVideoErrorHandler(
         // The error reports file 1 of 1 with id 0 and is never flagged idle.
         flow.emit(
             DownloadProgress(
-                DownloadEvent.DownloadErrorEvent(0L, input.url, error),
+                DownloadEvent.Failed(0L, input.videoUrl, error),
                 1,
                 1,
                 false,

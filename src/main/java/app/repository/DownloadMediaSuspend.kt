@@ -1,11 +1,19 @@
 package app.repository
 
+import app.download.DownloadEvent
+import app.error.DownloadError
 import callback.TaskStatusListener
+import downloads.DownloadJob
+import downloads.DownloadListeners
+import downloads.DownloadRequestBuilder
+import downloads.DownloadTaskRegistry
+import executors.TaskExecutorHolder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import listener.StartOrResumeListener
-import model.DownloadEvent
 import progress.ProgressListener
+import tasks.DownloadTask
+import timber.log.Timber
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -15,44 +23,42 @@ import java.security.NoSuchAlgorithmException
  * collector cancels the task.
  */
 suspend fun ProducerScope<DownloadEvent>.downloadMedia(url: String, dir: String, name: String) {
-    val request = p6.e_2(url, dir, name)
-    val task = p6.a_2(request)
+    val request = DownloadRequestBuilder(url, dir, name)
+    val task = DownloadTask(request)
 
     // add default listeners
-    task.m = StartOrResumeListener(this, task, url)
-    task.n = TaskStatusListener(this, task, url)
-    task.o = DownloadEventListener(this, task, url)
-    task.k = ProgressListener(this, task, url)
+    task.onStartOrResumeListener = StartOrResumeListener(this, task, url)
+    task.onPauseListener = TaskStatusListener(this, task, url)
+    task.onCancelListener = DownloadEventListener(this, task, url)
+    task.onProgressListener = ProgressListener(this, task, url)
 
     // add callback
-    val callback = object : i6.b_2 {
-        override fun a(err: i6.a_2?) {
+    val callback = object : DownloadListeners.OnDownloadListener {
+        override fun onError(err: DownloadError?) {
             // trySend is used because the callback is not a coroutine; if the channel is already
             // closed, the event is dropped.
-            val event = DownloadEvent.Failed(task.p.toLong(), url, err)
+            val event = DownloadEvent.Failed(task.id.toLong(), url, err)
             trySend(event)
-            val cause = Throwable(err?.b)
-            oh.a_2.c.forEach { handler ->
-                handler.c(cause)
-            }
+            val cause = Throwable(err?.message)
+            Timber.e(cause)
             // Closing the channel ends awaitClose, so the flow finishes after one terminal event.
             close()
         }
 
-        override fun b() {
+        override fun onDownloadComplete() {
             val path = "$dir/$name"
-            val event = DownloadEvent.Completed(task.p.toLong(), url, path)
+            val event = DownloadEvent.Completed(task.id.toLong(), url, path)
             trySend(event)
             close()
         }
     }
-    task.l = callback
+    task.onDownloadListener = callback
 
     // calculate task id
-    val pathname = "${task.a}${File.separator}${task.b}${File.separator}${task.c}"
+    val pathname = "${task.url}${File.separator}${task.dirPath}${File.separator}${task.fileName}"
     // The id is the String hashCode of the MD5 hex of the path, so the same path always yields the
     // same id, and different paths can collide.
-    task.p = kotlin.run {
+    task.id = kotlin.run {
         val bytes = try {
             MessageDigest.getInstance("MD5").digest(pathname.toByteArray())
         } catch (e: NoSuchAlgorithmException) {
@@ -69,24 +75,24 @@ suspend fun ProducerScope<DownloadEvent>.downloadMedia(url: String, dir: String,
         sb.toString().hashCode()
     }
 
-    val taskRegistry = n6.b_2.a()
+    val taskRegistry = DownloadTaskRegistry.getInstance()
     // A later task with the same id replaces this one in the registry.
-    taskRegistry.a[task.p] = task
+    taskRegistry.downloadTasks[task.id] = task
 
     // state and sequence number
-    task.q = 1
-    task.d = taskRegistry.b.incrementAndGet()
+    task.status = DownloadTask.QUEUED
+    task.sequenceNumber = taskRegistry.sequence.incrementAndGet()
 
     // submit to the download executor
-    val taskPool = j6.a_2.a()
+    val taskPool = TaskExecutorHolder.getInstance()
     // The task must have its id, state and sequence number set before it is submitted, because the
     // executor may run it at once.
-    task.e = taskPool.a.a.submit(n6.c_2(task))
+    task.future = taskPool.holder.executor.submit(DownloadJob(task))
 
     // wait until the channel is closed, then cancel the task
-    val id = task.p
+    val id = task.id
     trySend(DownloadEvent.Started(id.toLong(), url))
     awaitClose {
-        task.b()
+        task.cancel()
     }
 }
