@@ -96,6 +96,8 @@ class SnaptikDataStore(private val context: Context) {
 
     suspend fun resetDownloadedMediaCounter() = edit(ResetDownloadedMediaCounter(null))
 
+    suspend fun setReferrerRegistered(isRegistered: Boolean) = edit(SetReferrerRegistered(isRegistered, null))
+
     /** Runs one of the compiled edit blocks (a suspend lambda over the mutable preferences). */
     @Suppress("UNCHECKED_CAST")
     private suspend fun edit(block: Function2<*, *, *>) {

@@ -1,10 +1,12 @@
 /*
  * Stand-in for Firebase Remote Config (not served here). It fetches nothing: it serves the values
  * of stubs/remote-config.json, read from the classpath, over Firebase's static defaults ("" for a
- * string, 0 for a number).
+ * string, 0 for a number); a test may set a value with setValueForTest. fetchAndActivate() answers at once, as these values are always active.
  */
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,19 @@ public class FirebaseRemoteConfig {
             instance = new FirebaseRemoteConfig();
         }
         return instance;
+    }
+
+    /** For tests: serve this value for the key; null removes it. */
+    public void setValueForTest(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(true);
     }
 
     public String getString(String key) {

@@ -1,12 +1,12 @@
 package app.ads;
 
 import android.content.Context;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
@@ -18,23 +18,23 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
     public NativeAdWrapper nativeAdWrapper = null;
 
     @Override
-    public final void c(final Object o, final int n) {
+    public final void handlePostBind(final Object o, final int n) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public final void e(final Object o, final int n) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final Object o, final int n) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
-    public final void h(final EpoxyController controller) {
-        controller.addInternal(this);
-        i(controller);
+    public final void addTo(final EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void j(final Object o) {
+    public final void bind(final Object o) {
         ((SnaptikNativeAdView)o).setNativeAdWrapper(nativeAdWrapper);
     }
 
@@ -66,7 +66,7 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final int n() {
+    public final int getDefaultLayout() {
         // The view comes from buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -77,7 +77,7 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final int p() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -91,14 +91,14 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
     public final NativeAdBuilder nativeAdWrapper(final NativeAdWrapper nativeAdWrapper) {
         // Called before the field changes so Epoxy can check for a change to a model that was
         // already added.
-        u();
+        onMutation();
         this.nativeAdWrapper = nativeAdWrapper;
         return this;
     }
 
     @Override
-    public final NativeAdBuilder id(final CharSequence charSequence) {
-        r(charSequence);
+    public final SnaptikNativeAdViewModel id(final CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -112,7 +112,7 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void y(final Object o) {
+    public final void unbind(final Object o) {
         final SnaptikNativeAdView snaptikNativeAdView = (SnaptikNativeAdView)o;
     }
 
@@ -161,7 +161,7 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
 
     @Override
     public final String toString() {
-        final StringBuilder builder = c_2.a("SnaptikNativeAdViewModel_{nativeAdWrapper_NativeAdWrapper=");
+        final StringBuilder builder = new StringBuilder("SnaptikNativeAdViewModel_{nativeAdWrapper_NativeAdWrapper=");
         builder.append(this.nativeAdWrapper);
         builder.append("}");
         builder.append(super.toString());

@@ -3,19 +3,19 @@ package app.config;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.await.Resumable;
-import app.tasks.CompletionCallback;
-import app.tasks.Task;
+import kotlin.coroutines.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.error.ErrorReporter;
 import app.signals.Checks;
-import util.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Bridges a task completion back into a suspended caller; any task exception is only reported,
  * never rethrown.
  */
-public final class TaskCompletionListener<TResult> implements CompletionCallback {
-    public final Resumable<Unit> continuation;
+public final class TaskCompletionListener<TResult> implements OnCompleteListener<TResult> {
+    public final Continuation<Unit> continuation;
 
     @Override
     public final void onComplete(@NonNull Task task) {
@@ -31,10 +31,10 @@ public final class TaskCompletionListener<TResult> implements CompletionCallback
 
         // Resumes whether or not the task failed, so the awaiting code always continues exactly
         // once per completion.
-        continuation.resume(Unit.INSTANCE);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 
-    public TaskCompletionListener(@NonNull Resumable<? super Unit> continuation) {
-        this.continuation = (Resumable<Unit>) continuation;
+    public TaskCompletionListener(@NonNull Continuation<? super Unit> continuation) {
+        this.continuation = (Continuation<Unit>) continuation;
     }
 }

@@ -16,7 +16,7 @@ import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.NativeAdViewBinding
+import bindings.NativeAdBinding
 
 class SnaptikNativeAdView : FrameLayout {
 
@@ -47,7 +47,7 @@ class SnaptikNativeAdView : FrameLayout {
         val tvPrice = root.requireChildView<TextView>(R.id.tvPrice)
         val tvStore = root.requireChildView<TextView>(R.id.tvStore)
 
-        NativeAdViewBinding(
+        NativeAdBinding(
             adMedia,
             adView,
             btnAction,

@@ -1,13 +1,12 @@
 package app.ads;
 
-import adkit.AdFailure;
-import adkit.FullScreenCallback;
-import adkit.LoadFailure;
-import adkit.LoadRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.c_2;
 
 import app.bridge.Booleans;
 
@@ -15,24 +14,24 @@ import app.config.RemoteConfig;
 
 import app.datastore.SnaptikDataStore;
 
-import basics.NoValue;
-import basics.Tuple;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import interstitial.FullScreenAd;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 import logging.ErrorReporter;
 
-import maps.MapUtil;
+import kotlin.collections.MapsKt;
 
-import settings.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Keeps at most one loaded interstitial per placement, with a loading flag and last-shown time for
@@ -41,7 +40,7 @@ import settings.RemoteSettings;
 public final class InterstitialAdManager {
     public final Context context;
     public final SnaptikDataStore dataStore;
-    public final EnumMap<AdPlacement, FullScreenAd> loadedAds;
+    public final EnumMap<AdPlacement, InterstitialAd> loadedAds;
     public EnumMap<AdPlacement, Boolean> loadingFlags;
     public EnumMap<AdPlacement, Long> lastShownTimes;
     public final RemoteConfig remoteConfigSource;
@@ -52,11 +51,11 @@ public final class InterstitialAdManager {
         this.remoteConfigSource = remoteConfigDataSource;
         // Every placement starts with a null ad, a null last-shown time and a false loading flag,
         // so lookups never miss a key.
-        final Map loadedMap = MapUtil.of(new Tuple<>(AdPlacement.EXIT_APP, null), new Tuple<>(AdPlacement.DOWNLOAD_VIDEO, null), new Tuple<>(AdPlacement.EXIT_PLAYER, null));
+        final Map loadedMap = MapsKt.mapOf(new Pair<>(AdPlacement.EXIT_APP, null), new Pair<>(AdPlacement.DOWNLOAD_VIDEO, null), new Pair<>(AdPlacement.EXIT_PLAYER, null));
         this.loadedAds = new EnumMap<>(loadedMap);
-        final Map shownMap = MapUtil.of(new Tuple<>(AdPlacement.EXIT_APP, null), new Tuple<>(AdPlacement.DOWNLOAD_VIDEO, null), new Tuple<>(AdPlacement.EXIT_PLAYER, null));
+        final Map shownMap = MapsKt.mapOf(new Pair<>(AdPlacement.EXIT_APP, null), new Pair<>(AdPlacement.DOWNLOAD_VIDEO, null), new Pair<>(AdPlacement.EXIT_PLAYER, null));
         this.lastShownTimes = new EnumMap<>(shownMap);
-        final Map loadingMap = MapUtil.of(new Tuple<>(AdPlacement.EXIT_APP, false), new Tuple<>(AdPlacement.DOWNLOAD_VIDEO, false), new Tuple<>(AdPlacement.EXIT_PLAYER, false));
+        final Map loadingMap = MapsKt.mapOf(new Pair<>(AdPlacement.EXIT_APP, false), new Pair<>(AdPlacement.DOWNLOAD_VIDEO, false), new Pair<>(AdPlacement.EXIT_PLAYER, false));
         this.loadingFlags = new EnumMap<>(loadingMap);
     }
 
@@ -77,29 +76,28 @@ public final class InterstitialAdManager {
                 loadingFlags.put(placement, true);
                 final Context context = this.context;
                 final String unitId = context.getString(R.string.admob_interstitial_unit_id);
-                final LoadRequest.Builder builder = new LoadRequest.Builder();
-                FullScreenAd.load(context, unitId, new LoadRequest(builder), new InterstitialLoadCallback() {
+                final AdRequest.Builder builder = new AdRequest.Builder();
+                InterstitialAd.load(context, unitId, builder.build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onFailed(final LoadFailure failure) {
+                    public final void onAdFailedToLoad(final LoadAdError failure) {
                         // On failure the slot is cleared and the flag reset, so the next preloadAd
                         // call can retry.
                         loadedAds.put(placement, null);
                         loadingFlags.put(placement, false);
-                        final StringBuilder message = c_2.a("onAdFailedToLoad ");
+                        final StringBuilder message = new StringBuilder("onAdFailedToLoad ");
                         message.append(placement);
                         message.append(": ");
-                        message.append(failure.message);
+                        message.append(failure.getMessage());
                         ErrorReporter.instance.info(message.toString(), new Object[0]);
                     }
 
                     @Override
-                    public final void onLoaded(final Object o) {
-                        final FullScreenAd ad = (FullScreenAd) o;
+                    public final void onAdLoaded(final InterstitialAd ad) {
                         // The ad is stored before the flag is cleared, so showAd never sees a
                         // false flag with an empty slot from this load.
                         loadedAds.put(placement, ad);
                         loadingFlags.put(placement, false);
-                        final StringBuilder message = c_2.a("onAdLoaded ");
+                        final StringBuilder message = new StringBuilder("onAdLoaded ");
                         message.append(placement);
                         message.append(": ");
                         message.append(ad);
@@ -114,11 +112,11 @@ public final class InterstitialAdManager {
      * Always answers through valueCallback: false when nothing is shown, otherwise the answer
      * comes later from ShowAdCallback.
      */
-    public final void showAd(final AdPlacement adPlacement, final Activity activity, final ValueCallback<? super Boolean, NoValue> valueCallback) {
+    public final void showAd(final AdPlacement adPlacement, final Activity activity, final Function1<? super Boolean, Unit> valueCallback) {
         if (loadedAds.get(adPlacement) == null) {
-            valueCallback.call(false);
+            valueCallback.invoke(false);
         } else if (Booleans.isTrue(loadingFlags.get(adPlacement))) {
-            valueCallback.call(false);
+            valueCallback.invoke(false);
         } else {
             if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsEnabledForVersion()) {
                 if (adPlacement == AdPlacement.EXIT_PLAYER) {
@@ -133,31 +131,31 @@ public final class InterstitialAdManager {
                         final long longValue = value;
                         // Integer seconds and a strict greater-than, so exactly the limit, or 30.9
                         // seconds for a limit of 30, is not yet due.
-                        due = (System.currentTimeMillis() - longValue) / 1000 > RemoteSettings.getInstance().getLong("time_frequency_open_ads_when_close_video");
+                        due = (System.currentTimeMillis() - longValue) / 1000 > FirebaseRemoteConfig.getInstance().getLong("time_frequency_open_ads_when_close_video");
                     }
                     if (!due) {
-                        valueCallback.call(false);
+                        valueCallback.invoke(false);
                         return;
                     }
                 }
                 // EXIT_APP is shown only when the remote setting equals 1; the other placements
                 // skip this check.
-                if (adPlacement != AdPlacement.EXIT_APP || RemoteSettings.getInstance().getLong("show_ad_when_exit") == 1L) {
-                    final FullScreenAd ad = loadedAds.get(adPlacement);
+                if (adPlacement != AdPlacement.EXIT_APP || FirebaseRemoteConfig.getInstance().getLong("show_ad_when_exit") == 1L) {
+                    final InterstitialAd ad = loadedAds.get(adPlacement);
                     if (ad != null) {
                         // The callback is attached before show so dismiss and show-failure events
                         // reach this manager.
-                        ad.setCallback(new ShowAdCallback(valueCallback, this, adPlacement));
+                        ad.setFullScreenContentCallback(new ShowAdCallback(valueCallback, this, adPlacement));
                     }
-                    final FullScreenAd adToShow = loadedAds.get(adPlacement);
+                    final InterstitialAd adToShow = loadedAds.get(adPlacement);
                     if (adToShow != null) {
                         adToShow.show(activity);
                     }
                     return;
                 }
-                valueCallback.call(false);
+                valueCallback.invoke(false);
             } else {
-                valueCallback.call(false);
+                valueCallback.invoke(false);
             }
         }
     }
@@ -172,21 +170,21 @@ public final class InterstitialAdManager {
      * Reports the show result to the caller, then frees the placement slot and starts the next
      * load.
      */
-    public static final class ShowAdCallback extends FullScreenCallback {
+    public static final class ShowAdCallback extends FullScreenContentCallback {
         public final AdPlacement placement;
-        public final ValueCallback<Boolean, NoValue> callback;
+        public final Function1<Boolean, Unit> callback;
         public final InterstitialAdManager manager;
 
         @Override
-        public final void onDismissed() {
-            final ValueCallback<Boolean, NoValue> callback = this.callback;
+        public final void onAdDismissedFullScreenContent() {
+            final Function1<Boolean, Unit> callback = this.callback;
             if (callback != null) {
                 // True means the ad was shown and closed.
-                callback.call(true);
+                callback.invoke(true);
             }
-            final FullScreenAd ad = manager.loadedAds.get(placement);
+            final InterstitialAd ad = manager.loadedAds.get(placement);
             if (ad != null) {
-                ad.setCallback(null);
+                ad.setFullScreenContentCallback(null);
             }
             // The slot is cleared before preloadAd, because preloadAd returns early while a stored
             // ad is present.
@@ -198,31 +196,31 @@ public final class InterstitialAdManager {
         }
 
         @Override
-        public final void onShowFailed(final AdFailure failure) {
+        public final void onAdFailedToShowFullScreenContent(final AdError failure) {
             // On a failed show the ad stays in the slot and no preload starts, so a later showAd
             // can try the same ad again.
-            final FullScreenAd ad = manager.loadedAds.get(placement);
+            final InterstitialAd ad = manager.loadedAds.get(placement);
             if (ad != null) {
-                ad.setCallback(null);
+                ad.setFullScreenContentCallback(null);
             }
-            final ValueCallback<Boolean, NoValue> callback = this.callback;
+            final Function1<Boolean, Unit> callback = this.callback;
             if (callback != null) {
-                callback.call(false);
+                callback.invoke(false);
             }
-            final StringBuilder message = c_2.a("onAdFailedToShowFullScreenContent ");
+            final StringBuilder message = new StringBuilder("onAdFailedToShowFullScreenContent ");
             message.append(placement);
             message.append(": ");
-            message.append(failure.message);
+            message.append(failure.getMessage());
             String s = message.toString();
             ErrorReporter.instance.error(s, new Object[0]);
         }
 
         @Override
-        public final void onShown() {
+        public final void onAdShowedFullScreenContent() {
         }
 
-        public ShowAdCallback(final ValueCallback<? super Boolean, NoValue> callback, final InterstitialAdManager manager, final AdPlacement placement) {
-            this.callback = (ValueCallback<Boolean, NoValue>) callback;
+        public ShowAdCallback(final Function1<? super Boolean, Unit> callback, final InterstitialAdManager manager, final AdPlacement placement) {
+            this.callback = (Function1<Boolean, Unit>) callback;
             this.manager = manager;
             this.placement = placement;
         }

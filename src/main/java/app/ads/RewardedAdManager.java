@@ -1,9 +1,9 @@
 package app.ads;
 
-import adkit.AdFailure;
-import adkit.FullScreenCallback;
-import adkit.LoadFailure;
-import adkit.LoadRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,33 +12,25 @@ import app.config.RemoteConfig;
 
 import app.datastore.SnaptikDataStore;
 
-import app.signals.AdLog;
-import app.signals.BackgroundExecutors;
 import app.signals.Checks;
-import app.signals.FlagRegistry;
-import app.signals.RewardLoader;
-import app.signals.SwitchTable;
 
-import basics.NoValue;
+import kotlin.Unit;
 
-import client.ClientHolder;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
-import functions.Initializer;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
 import logging.ErrorReporter;
 
-import preconditions.Guards;
 
-import refs.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
-import rewarded.LoadTask;
-import rewarded.RewardAd;
-import rewarded.RewardLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import rewards.RewardListener;
 
@@ -50,7 +42,7 @@ public final class RewardedAdManager {
     public final SnaptikDataStore dataStore;
     public boolean loading;
     public final RemoteConfig remoteConfigSource;
-    public RewardAd rewardedAd;
+    public RewardedAd rewardedAd;
 
     public RewardedAdManager(final Context context, final SnaptikDataStore dataStore, final RemoteConfig remoteConfigDataSource) {
         this.context = context;
@@ -72,99 +64,88 @@ public final class RewardedAdManager {
                 loading = true;
                 final Context context = this.context;
                 final String unitId = context.getString(R.string.admob_interstitial_video_unit_id);
-                final LoadRequest.Builder builder = new LoadRequest.Builder();
-                final LoadRequest request = new LoadRequest(builder);
-                final RewardLoadCallback loadCallback = new RewardLoadCallback() {
+                final AdRequest.Builder builder = new AdRequest.Builder();
+                final AdRequest request = builder.build();
+                final RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
                     @Override
-                    public final void onFailed(final LoadFailure failure) {
+                    public final void onAdFailedToLoad(final LoadAdError failure) {
                         // On failure the slot is cleared and the flag reset, so the next call can
                         // retry.
                         rewardedAd = null;
                         loading = false;
-                        final String message = Checks.concat("onAdFailedToLoad: ", failure.message);
+                        final String message = Checks.concat("onAdFailedToLoad: ", failure.getMessage());
                         final Object[] array = new Object[0];
                         ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
                     }
 
                     @Override
-                    public final void onLoaded(final Object o) {
-                        final RewardAd rewardedAd = (RewardAd) o;
+                    public final void onAdLoaded(final RewardedAd rewardedAd) {
                         RewardedAdManager.this.rewardedAd = rewardedAd;
                         RewardedAdManager.this.loading = false;
                     }
                 };
-                Guards.checkNotNull(unitId, "AdUnitId cannot be null.");
-                // Throws when called off the main thread.
-                Guards.checkMainThread("#008 Must be called on the main UI thread.");
-                FlagRegistry.init(context);
-                // Load on a background executor when both switches allow it, otherwise on the calling thread
-                if (SwitchTable.backgroundLoad.value() && ClientHolder.instance.flags.get(FlagRegistry.BACKGROUND_LOAD)) {
-                    BackgroundExecutors.pool.execute(new LoadTask(context, unitId, request, loadCallback));
-                } else {
-                    AdLog.debug("Loading on UI thread");
-                    new RewardLoader(context, unitId).load(request.params, loadCallback);
-                }
+                RewardedAd.load(context, unitId, request, loadCallback);
             }
         }
     }
 
-    public final void showRewardedAd(final Activity activity, final ValueCallback<? super Boolean, NoValue> valueCallback, final Initializer<NoValue> initializer) {
+    public final void showRewardedAd(final Activity activity, final Function1<? super Boolean, Unit> valueCallback, final Function0<Unit> initializer) {
         // With no ad to show, true is returned right away so the caller can go ahead as if the
         // reward had been earned.
         if (rewardedAd == null || loading || (dataStore.isAllowedToRate() || remoteConfigSource.isAdsEnabledForVersion())) {
-            valueCallback.call(true);
+            valueCallback.invoke(true);
             return;
         }
         // Set by the reward listener once the user has earned the reward
-        final BooleanHolder rewardEarned = new BooleanHolder();
-        final RewardAd rewardedAd = this.rewardedAd;
+        final Ref.BooleanRef rewardEarned = new Ref.BooleanRef();
+        final RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
-            rewardedAd.setCallback(new FullScreenCallback() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void onDismissed() {
-                    final RewardAd current = RewardedAdManager.this.rewardedAd;
+                public final void onAdDismissedFullScreenContent() {
+                    final RewardedAd current = RewardedAdManager.this.rewardedAd;
                     if (current != null) {
-                        current.setCallback(null);
+                        current.setFullScreenContentCallback(null);
                     }
                     // The slot is cleared before loadRewardedAd, which returns early while an ad
                     // is held.
                     RewardedAdManager.this.rewardedAd = null;
                     RewardedAdManager.this.loadRewardedAd();
-                    final ValueCallback<? super Boolean, NoValue> callback = valueCallback;
+                    final Function1<? super Boolean, Unit> callback = valueCallback;
                     if (callback != null) {
                         // The callback runs after the reload starts and gets whether the reward
                         // was earned.
-                        callback.call(rewardEarned.value);
+                        callback.invoke(rewardEarned.element);
                     }
                 }
 
                 @Override
-                public final void onShowFailed(final AdFailure failure) {
+                public final void onAdFailedToShowFullScreenContent(final AdError failure) {
                     // On a failed show the ad stays stored and the caller gets true, so the user
                     // is not blocked.
-                    final RewardAd current = RewardedAdManager.this.rewardedAd;
+                    final RewardedAd current = RewardedAdManager.this.rewardedAd;
                     if (current != null) {
-                        current.setCallback(null);
+                        current.setFullScreenContentCallback(null);
                     }
-                    final ValueCallback<? super Boolean, NoValue> callback = valueCallback;
+                    final Function1<? super Boolean, Unit> callback = valueCallback;
                     if (callback != null) {
-                        callback.call(true);
+                        callback.invoke(true);
                     }
-                    final String message = Checks.concat("onAdFailedToShowFullScreenContent: ", failure.message);
+                    final String message = Checks.concat("onAdFailedToShowFullScreenContent: ", failure.getMessage());
                     final Object[] array = new Object[0];
                     ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
                 }
 
                 @Override
-                public final void onShown() {
-                    final Initializer<NoValue> onShown = initializer;
+                public final void onAdShowedFullScreenContent() {
+                    final Function0<Unit> onShown = initializer;
                     if (onShown != null) {
-                        onShown.run();
+                        onShown.invoke();
                     }
                 }
             });
         }
-        final RewardAd rewardedAd2 = this.rewardedAd;
+        final RewardedAd rewardedAd2 = this.rewardedAd;
         if (rewardedAd2 != null) {
             // The listener writes into rewardEarned, which onDismissed reads later.
             rewardedAd2.show(activity, new RewardListener(rewardEarned));

@@ -12,12 +12,10 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.RemoteConfig
-import datastore.AppDataStore
-import flow.asFlow
-import flow.collectLatest
+import app.datastore.SnaptikDataStore as AppDataStore
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import listeners.NativeAdListener
 import logging.ErrorReporter
 
 /**
@@ -33,14 +31,15 @@ class NativeAdsController(
 
     private var isProUser: Boolean = false
 
-    private var adLoadRequested: Boolean = false
-    private var loadedAd: MutableStateFlow<NativeAd?> = MutableStateFlow(null)
+    @JvmField
+    var adLoadRequested: Boolean = false
+    val loadedAd: MutableStateFlow<NativeAd?> = MutableStateFlow(null)
 
     override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
             // collectLatest cancels the previous block when a new value arrives, but every step
             // here is synchronous, so each value is handled in full.
-            dataStore.observeRated().asFlow().collectLatest {
+            dataStore.observeRated().collectLatest {
                 isProUser = it
                 if (isProUser) {
                     // Destroy before clearing the reference; once it is null the ad can no longer
@@ -66,8 +65,8 @@ class NativeAdsController(
                                     )
                                     .build()
                             )
-                            .forNativeAd(NativeAdLoadCallback(this@NativeAdsController))
-                            .withAdListener(NativeAdListener(this@NativeAdsController))
+                            .forNativeAd { loadedAd.value = it }
+                            .withAdListener(NativeAdLoadCallback(this@NativeAdsController))
                             .build()
                         // Set before loadAd so a value emitted while the request is in flight
                         // cannot start a duplicate load.

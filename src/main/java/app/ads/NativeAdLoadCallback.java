@@ -1,7 +1,7 @@
 package app.ads;
 
-import adkit.AdEventListener;
-import adkit.LoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.signals.Checks;
 
@@ -14,14 +14,14 @@ import logging.ErrorReporter;
 /**
  * Clears the controller's adLoadRequested flag on a failed load so a new request can be made.
  */
-public final class NativeAdLoadCallback extends AdEventListener {
+public final class NativeAdLoadCallback extends AdListener {
     public final NativeAdsController controller;
 
     @Override
-    public final void onLoadFailed(final LoadFailure failure) {
+    public final void onAdFailedToLoad(final LoadAdError failure) {
         // Reset before logging so a retry is allowed even if logging fails.
         controller.adLoadRequested = false;
-        final String message = Checks.concat("onAdFailedToLoad: ", failure.message);
+        final String message = Checks.concat("onAdFailedToLoad: ", failure.getMessage());
         final Object[] array = new Object[0];
         ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
     }

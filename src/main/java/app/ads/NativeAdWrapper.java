@@ -1,19 +1,18 @@
 package app.ads;
 
-import android.support.v4.media.c_2;
 
 import app.signals.Checks;
 
-import nativead.NativeContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Equality and hash follow the wrapped native ad only, so two wrappers around one ad count as the
  * same.
  */
 public final class NativeAdWrapper {
-    public final NativeContent nativeAd;
+    public final NativeAd nativeAd;
 
-    public NativeAdWrapper(final NativeContent nativeAd) {
+    public NativeAdWrapper(final NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -37,7 +36,7 @@ public final class NativeAdWrapper {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = c_2.a("NativeAdWrapper(nativeAd=");
+        final StringBuilder builder = new StringBuilder("NativeAdWrapper(nativeAd=");
         builder.append(this.nativeAd);
         builder.append(')');
         return builder.toString();

@@ -1,0 +1,7 @@
+/* Part of the Google Mobile Ads SDK stand-in (see MobileAds.java). */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

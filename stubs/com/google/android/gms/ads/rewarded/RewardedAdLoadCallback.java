@@ -1,0 +1,7 @@
+/* Part of the Google Mobile Ads SDK stand-in (see MobileAds.java). */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
