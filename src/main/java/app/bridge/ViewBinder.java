@@ -1,0 +1,27 @@
+package app.bridge;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** The view bindings' child lookup (ViewBindings.findChildViewById) under the names the code uses. */
+public final class ViewBinder {
+    private ViewBinder() {
+    }
+
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T findChildView(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T findChild(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T bind(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+}
