@@ -18,14 +18,14 @@ class QuerySkuDetailsCoroutine(private val lifecycle: BillingClientLifecycle) {
 
     class QuerySkuSubsDetailsCoroutine(private val lifecycle: BillingClientLifecycle) {
         suspend fun invokeSuspend(): SkuDetailsResult {
-            val subsSkuIds = lifecycle.remoteConfig.subsSkuIds()
+            val subsSkuIds = lifecycle.remoteConfig.getAllSubIds()
             return lifecycle.querySkuDetailsByType(BillingClient.SkuType.SUBS, subsSkuIds)
         }
     }
 
     class QuerySkuInAppDetailsCoroutine(private val lifecycle: BillingClientLifecycle) {
         suspend fun invokeSuspend(): SkuDetailsResult {
-            val inAppSkuIds = lifecycle.remoteConfig.inAppSkuIds()
+            val inAppSkuIds = lifecycle.remoteConfig.getAllLifetimeIds()
             return lifecycle.querySkuDetailsByType(BillingClient.SkuType.INAPP, inAppSkuIds)
         }
     }

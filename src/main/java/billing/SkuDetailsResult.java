@@ -2,16 +2,17 @@ package billing;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import app.signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuDetailsResult {
 
     public final BillingResult billingResult;
-    public final List skuDetailsList;
+    public final List<? extends SkuDetails> skuDetailsList;
 
     /**
      * Only billingResult is null-checked; skuDetailsList may be null, which equals and hashCode

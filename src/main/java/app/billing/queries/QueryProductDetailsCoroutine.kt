@@ -17,7 +17,7 @@ class QueryProductDetailsCoroutine(private val lifecycle: BillingClientLifecycle
      */
     class QueryInAppDetailsCoroutine(private val lifecycle: BillingClientLifecycle) {
         suspend fun invokeSuspend(): ProductDetailsResult {
-            val inAppSkuIds = lifecycle.remoteConfig.inAppSkuIds()
+            val inAppSkuIds = lifecycle.remoteConfig.getAllLifetimeIds()
             return lifecycle.queryProductDetailsByType(BillingClient.ProductType.INAPP, inAppSkuIds)
         }
     }
@@ -27,7 +27,7 @@ class QueryProductDetailsCoroutine(private val lifecycle: BillingClientLifecycle
      */
     class QuerySubsDetailsCoroutine(private val lifecycle: BillingClientLifecycle) {
         suspend fun invokeSuspend(): ProductDetailsResult {
-            val subsSkuIds = lifecycle.remoteConfig.subsSkuIds()
+            val subsSkuIds = lifecycle.remoteConfig.getAllSubIds()
             return lifecycle.queryProductDetailsByType(BillingClient.ProductType.SUBS, subsSkuIds)
         }
     }

@@ -3,8 +3,8 @@ package com.video.downloader.snapx.ui.dialog.iap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.Purchase
-import datastore.AppDataStore
-import iap.IapRepository
+import app.datastore.SnaptikDataStore as AppDataStore
+import app.repository.PurchaseRepository as IapRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.config.RemoteConfig
-import repository.BillingRepository
+import app.mediainfo.GetPackagesUseCase as BillingRepository
 
 class IapViewModel(
     private val iapRepository: IapRepository,
@@ -22,7 +22,7 @@ class IapViewModel(
     private val remoteConfigDataSource: RemoteConfig
 ) : ViewModel() {
     val packages = flow {
-        val dispatcher = billingSource.getDependencies().getDispatcher()
+        val dispatcher = billingSource.dispatchers.io
         emit(
             withContext(dispatcher) {
                 billingSource.fetchPackages()

@@ -2,9 +2,12 @@ package billing;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.List;
 
-import app.signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a billing result together with a list of product details.

@@ -22,28 +22,32 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
+import app.billing.queries.QueryProductDetailsCoroutine
+import app.billing.queries.QueryPurchasesByTypeCoroutine
+import app.billing.queries.QuerySkuDetailsCoroutine
 import app.config.RemoteConfig
-import dispatchers.DispatcherProvider
+import app.ui.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import logging.Log
+import timber.log.Timber as Log
 
 /**
  * This BillingClientLifecycle is a single source to connect the client to Google Play Billing.
  */
 class BillingClientLifecycle(
-    private val context: Context, private val remoteConfig: RemoteConfig,
+    private val context: Context, val remoteConfig: RemoteConfig,
     private val dispatchers: DispatcherProvider
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener,
     BillingClientStateListener {
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
     private val processingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -54,8 +58,15 @@ class BillingClientLifecycle(
         return processingFlow
     }
 
-    lateinit var skuDetails: List<SkuDetails>
-    lateinit var productList: List<ProductDetails>
+    /**
+     * Emits the processed purchases; null until the first purchases query has answered
+     */
+    fun getPurchasesFlow(): StateFlow<List<Purchase>?> {
+        return purchasesFlow
+    }
+
+    var skuDetails: List<SkuDetails> = emptyList()
+    var productList: List<ProductDetails> = emptyList()
     private var retryCount = 0
 
     /**
@@ -184,22 +195,19 @@ class BillingClientLifecycle(
             billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode ==
                     BillingClient.BillingResponseCode.OK -> {
                 productList = supervisorScope {
-                    queryProductDetails(
-                        BillingClient.ProductType.SUBS, listOf()
-                    ).productDetailsList.orEmpty()
+                    // The subscription and lifetime ids of the remote config, queried together
+                    QueryProductDetailsCoroutine(this@BillingClientLifecycle).invokeSuspend(this)
                 }
             }
             else -> {
                 skuDetails = supervisorScope {
-                    querySkuDetails(
-                        BillingClient.SkuType.SUBS, listOf()
-                    ).skuDetailsList.orEmpty()
+                    QuerySkuDetailsCoroutine(this@BillingClientLifecycle).invokeSuspend(this)
                 }
             }
         }
     }
 
-    private suspend fun queryProductDetails(
+    suspend fun queryProductDetailsByType(
         @BillingClient.ProductType productType: String,
         productList: List<String>
     ): ProductDetailsResult {
@@ -232,7 +240,7 @@ class BillingClientLifecycle(
         }
     }
 
-    private suspend fun querySkuDetails(
+    suspend fun querySkuDetailsByType(
         @BillingClient.SkuType skuType: String,
         skuList: List<String>
     ): SkuDetailsResult {
@@ -254,7 +262,9 @@ class BillingClientLifecycle(
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
             )
-            processPurchases(result.purchasesList)
+            // Lifetime (in-app) purchases count too, or a lifetime buyer would lose pro on the next start
+            val inApp = QueryPurchasesByTypeCoroutine(BillingClient.ProductType.INAPP, this@BillingClientLifecycle).invokeSuspend()
+            processPurchases(result.purchasesList + inApp)
         }
     }
 }
