@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
+
+/** A text appearance style applied to a text view (TextViewCompat.setTextAppearance), under the names the code uses. */
+public final class TextViewStyler {
+    private TextViewStyler() {
+    }
+
+    public static void setTextAppearance(TextView textView, int styleRes) {
+        TextViewCompat.setTextAppearance(textView, styleRes);
+    }
+
+    public static void apply(TextView textView, int styleRes) {
+        TextViewCompat.setTextAppearance(textView, styleRes);
+    }
+}
