@@ -1,0 +1,7 @@
+package functions;
+
+import kotlin.jvm.functions.Function1;
+
+/** A function of one argument (Kotlin's Function1), as the decompiled code names it. */
+public interface ValueCallback<P, R> extends Function1<P, R> {
+}
