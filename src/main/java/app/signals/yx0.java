@@ -19,14 +19,6 @@ public final class yx0 {
         Intrinsics.checkNotNull(value);
     }
 
-    public static boolean e(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static String u(String first, Object second) {
-        return Intrinsics.stringPlus(first, second);
-    }
-
     public static void v(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
