@@ -111,6 +111,14 @@ public final class RemoteConfig
       }
    }
 
+   public final long getLong(String key) {
+      return RemoteConfigProvider.get().getLong(key);
+   }
+
+   public final long getNumber(String key) {
+      return RemoteConfigProvider.get().getLong(key);
+   }
+
    public RemoteConfig(@NotNull Gson gson) {
       Checks.checkParam(gson, "gson");
       this.gson = gson;

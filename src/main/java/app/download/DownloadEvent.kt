@@ -27,8 +27,8 @@ sealed class DownloadEvent {
 
 /** One event of a download of several files: which file it is, and whether the whole download is done. */
 data class DownloadProgress(
-    val event: DownloadEvent,
-    val currentFileCount: Int,
+    val state: DownloadEvent,
+    val downloadItem: Int,
     val totalFiles: Int,
-    val isIdle: Boolean,
+    val isFinished: Boolean,
 )

@@ -17,10 +17,10 @@ class DownloadVideoWithAudioFlow(
         upstream.collect { event ->
             collector.emit(
                 DownloadProgress(
-                    event = event,
-                    currentFileCount = 1,
+                    state = event,
+                    downloadItem = 1,
                     totalFiles = 1,
-                    isIdle = event is DownloadEvent.Completed,
+                    isFinished = event is DownloadEvent.Completed,
                 ),
             )
         }

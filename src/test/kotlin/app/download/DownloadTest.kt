@@ -42,10 +42,10 @@ class DownloadTest {
         shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), gallery)
         val events = DownloadMediasUseCase(dataSource, SignalsClient(context), MediaSaver(context), DispatcherProvider())
             .downloadVideosAction(DownloadMediasUseCase.Item(listOf(TestApi.baseUrl + "files/7001/video.mp4" to true))).toList()
-        val progress = events.map { it.event }.filterIsInstance<DownloadEvent.Progress>().last().progress
+        val progress = events.map { it.state }.filterIsInstance<DownloadEvent.Progress>().last().progress
         assertEquals(progress.totalBytes, progress.currentBytes)
-        assertTrue(events.last().isIdle)
-        assertTrue((events.last().event as DownloadEvent.Completed).filePath.startsWith("/storage/emulated/0/Movies/"))
+        assertTrue(events.last().isFinished)
+        assertTrue((events.last().state as DownloadEvent.Completed).filePath.startsWith("/storage/emulated/0/Movies/"))
         assertArrayEquals(File("stubs/server-data/media/7001/video.mp4").readBytes(), gallery.toByteArray())
     }
 
@@ -87,10 +87,10 @@ class DownloadTest {
         val merger = DownloadRepository(dataSource, SignalsClient(context), DispatcherProvider())
         val files = TestApi.baseUrl + "files/1001/"
         val done = merger.downloadVideoWithAudioUrl(DownloadRepository.RawUrlPair(files + "720p.mp4", files + "audio.m4a")).toList().last()
-        val path = (done.event as DownloadEvent.Completed).filePath
+        val path = (done.state as DownloadEvent.Completed).filePath
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", path).start()
         assertEquals(listOf("video", "audio"), probe.inputStream.bufferedReader().readLines().map { it.trim() })
         val missing = merger.downloadVideoWithAudioUrl(DownloadRepository.RawUrlPair(files + "720p.mp4", files + "none.m4a")).toList().last()
-        assertTrue(missing.event is DownloadEvent.Failed)
+        assertTrue(missing.state is DownloadEvent.Failed)
     }
 }

@@ -1,10 +1,9 @@
 package app.home
 
-import app.datastore.ResetDownloadedMediaCounter
 import com.video.downloader.snapx.ui.home.HomeViewModel
 
 /**
- * The view model is held but not read in run.
+ * Resets the free-download counter in the view model's store.
  */
 class ResetFreeCounterCoroutine(
     private val viewModel: HomeViewModel
@@ -12,6 +11,6 @@ class ResetFreeCounterCoroutine(
 
     suspend fun run() {
         // Resets the free downloaded-media counter.
-        app.datastore.ResetDownloadedMediaCounter()
+        viewModel.dataStore.resetDownloadedMediaCounter()
     }
 }

@@ -1,15 +1,15 @@
 package app.home
 
 import app.analytics.DownloadAnalytics
-import app.download.DownloadTask
-import app.mediainfo.DownloadMediasAction
+import mediadata.UrlInfo as DownloadTask
+import app.mediainfo.DownloadMediasUseCase
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.InstaMediaItemType
 import com.video.downloader.snapx.domain.model.Media
-import com.video.downloader.snapx.domain.model.MediaSource.DOWNLOAD_URL
-import com.video.downloader.snapx.domain.model.MediaSource.MEDIA_ITEM
-import com.video.downloader.snapx.domain.model.MediaSource.SELECTED_MEDIA_QUALITY
-import com.video.downloader.snapx.domain.model.MediaSource.SUBMIT_URL
+import com.video.downloader.snapx.domain.model.MediaSource.FACEBOOK
+import com.video.downloader.snapx.domain.model.MediaSource.INSTAGRAM
+import com.video.downloader.snapx.domain.model.MediaSource.TWITTER
+import com.video.downloader.snapx.domain.model.MediaSource.TIKTOK
 import com.video.downloader.snapx.domain.model.VideoQualityItem
 import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -28,21 +28,21 @@ class DownloadVideosCoroutine(
         // Each entry pairs a media URL with whether it is a video; a SUBMIT_URL source always
         // yields one entry flagged as video.
         val listMediaUrl: List<Pair<String, Boolean>> = when (media.mediaSource) {
-            SUBMIT_URL -> {
+            TIKTOK -> {
                 // A missing download URL becomes an empty string rather than dropping the entry,
                 // so the count stays one.
                 listOf((media.downloadUrl ?: "") to true)
             }
 
-            MEDIA_ITEM -> {
+            INSTAGRAM -> {
                 // A null item list yields no entries, which sets the total media count to zero.
                 val listMediaQualityItem = media.mediaItems
                     ?.map { mediaItem ->
                         val isVideo =
-                            mediaItem.type.equals(InstaMediaItemType.GRAPH_VIDEO.type, true)
+                            mediaItem?.type.equals(InstaMediaItemType.GRAPH_VIDEO.type, true)
                         // Items without a URL are kept with an empty string, so their position and
                         // count still match the media items.
-                        val downloadUrl = mediaItem.url ?: ""
+                        val downloadUrl = mediaItem?.url ?: ""
                         downloadUrl to isVideo
                     } ?: emptyList()
                 listMediaQualityItem
@@ -50,14 +50,14 @@ class DownloadVideosCoroutine(
 
             // Both sources take the URL from the chosen quality; with no quality the entry holds
             // an empty string.
-            DOWNLOAD_URL, SELECTED_MEDIA_QUALITY -> {
+            FACEBOOK, TWITTER -> {
                 listOf((videoQuality?.url ?: "") to true)
             }
         }
 
         // The item is marked downloading at zero progress before any download starts, with the
         // total count taken from the list built above.
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.updateMediaItem(
                 downloadTask = downloadRequest,
                 status = DownloadMediaStatus.DOWNLOADING,
@@ -67,12 +67,12 @@ class DownloadVideosCoroutine(
             )
         }
 
-        DownloadAnalytics.logStarted(downloadRequest.source)
+        DownloadAnalytics.logStarted(downloadRequest.mediaSource)
 
         // Progress updates are buffered, dropping the oldest when full, so a slow UI never holds
         // back the download; only the newest values are certain to arrive.
-        viewModel.downloadMediaRepository.downloadVideosAction(
-            DownloadMediasAction.Request(listMediaUrl = listMediaUrl)
+        viewModel.downloadTaskRepository.downloadVideosAction(
+            DownloadMediasUseCase.Item(listMediaUrl)
         ).buffer(capacity = Channel.BUFFERED, onBufferOverflow = BufferOverflow.DROP_OLDEST)
             .collect(DownloadVideosCollector(viewModel = viewModel, downloadRequest = downloadRequest))
     }

@@ -3,8 +3,8 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.analytics.DownloadAnalytics
 import app.download.DownloadEvent
-import app.download.DownloadTask
-import app.message.MediaErrorInfo
+import mediadata.UrlInfo as DownloadTask
+import app.error.MediaErrorInfo
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.home.HomeViewModel
@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 class ResumeDownloadCoroutine(
     private val viewModel: HomeViewModel,
     private val downloadTask: DownloadTask,
-    private val completedEvent: DownloadEvent.DownloadCompletedEvent,
+    private val completedEvent: DownloadEvent.Completed,
     private val totalSize: Long
 ) {
     suspend fun run() {
         // Stops quietly if the task's item or its media is no longer in the UI state.
-        val mediaItem = viewModel.uiState.value.findMediaItem(downloadTask) ?: return
+        val mediaItem = viewModel._uiState.value.findMediaItem(downloadTask) ?: return
 
         val media = mediaItem.media ?: return
 
@@ -32,7 +32,7 @@ class ResumeDownloadCoroutine(
         var progress = 0f
         repeat(5) {
             progress += temp
-            viewModel.uiState.update {
+            viewModel._uiState.update {
                 it.updateMediaItem(
                     downloadTask = downloadTask,
                     status = DownloadMediaStatus.DOWNLOADING,
@@ -48,7 +48,7 @@ class ResumeDownloadCoroutine(
             completedEvent.filePath
         ).also { result: Result<String> ->
             if (result.isFailure) {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.updateMediaItem(
                         downloadTask = downloadTask,
                         status = DownloadMediaStatus.DOWNLOAD_ERROR,
@@ -58,7 +58,7 @@ class ResumeDownloadCoroutine(
                     )
                 }
             } else {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.updateMediaItem(
                         downloadTask = downloadTask,
                         status = DownloadMediaStatus.DOWNLOADED,
@@ -79,7 +79,7 @@ class ResumeDownloadCoroutine(
                 }
 
                 // Logged only when the save succeeds.
-                DownloadAnalytics.logCompleted(downloadTask.source)
+                DownloadAnalytics.logCompleted(downloadTask.mediaSource)
             }
         }
     }

@@ -48,6 +48,9 @@ class CopiedUrlController(private val context: Context) : DefaultLifecycleObserv
         }
     }
 
+    /** The first link in the text, or null when it has none. */
+    fun extractUrl(text: String?): String? = text?.let { Regex("https?://\\S+").find(it)?.value }
+
     override fun onResume(owner: LifecycleOwner) {
         // The delay runs only while resumed and the clipboard is read afterwards, giving the
         // window time to take focus before the read.

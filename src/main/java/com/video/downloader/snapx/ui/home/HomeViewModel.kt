@@ -15,15 +15,17 @@ import app.datastore.IncrementOpenAppCounter
 import app.datastore.IntFlowMapper
 import app.datastore.IntFlowMapper2
 import app.datastore.SnaptikDataStore
-import download.DownloadEvent
-import download.DownloadState
-import download.DownloadTask
-import download.MediaSource
-import downloadqueue.DownloadTaskRegistry
+import app.download.DownloadProgress as DownloadEvent
+import app.download.DownloadEvent as DownloadState
+import mediadata.UrlInfo as DownloadTask
+import com.video.downloader.snapx.domain.model.MediaSource
+import downloads.DownloadTaskRegistry
 import app.home.DownloadVideosCoroutine
 import app.home.HomeUiState
 import app.home.MediaItemUiState
-import homestate.MergeAudioCoroutine
+import app.home.copy
+import app.home.downloadVideoWithAudio
+import app.home.updateMediaItem
 import app.home.SaveDownloadedMediaCoroutine
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -33,17 +35,17 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import message.MediaErrorInfo
+import app.error.MediaErrorInfo
 import parser.UrlParser
 import app.mediainfo.DownloadRepository
-import repository.DownloadStatusItem
-import repository.DownloadTaskRepository
-import repository.FeatureFlags
-import app.mediainfo.GetDownloadedMediaByUrlAction
+import app.mediainfo.DownloadStatusItem
+import app.mediainfo.DownloadMediasUseCase as DownloadTaskRepository
+import app.mediainfo.RecommendedVideosUseCase
+import app.mediainfo.DownloadMediaStore
 import app.mediainfo.MediaInfoSource
-import repository.MediaLookup
-import repository.RecommendationRepository
-import tracking.MediaTracker
+import app.mediainfo.GetDownloadedMediaByUrlUseCase as MediaLookup
+import app.mediainfo.RecommendedAppsUseCase as RecommendationRepository
+import app.analytics.DownloadAnalytics
 
 class HomeViewModel(
     val urlParser: UrlParser,
@@ -52,9 +54,9 @@ class HomeViewModel(
     val downloadRepository: DownloadRepository,
     val downloadStatusItemRepository: DownloadStatusItem,
     val mediaLookup: MediaLookup,
-    val saveMediaUseCase: GetDownloadedMediaByUrlAction,
+    val downloadMediaStore: DownloadMediaStore,
     val recommendationRepository: RecommendationRepository,
-    featureFlags: FeatureFlags,
+    featureFlags: RecommendedVideosUseCase,
     val dataStore: SnaptikDataStore,
     val remoteConfigDataSource: RemoteConfig
 ) : ViewModel() {
@@ -72,14 +74,14 @@ class HomeViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    recommendationApps = recommendationRepository.loadRecommendations()
+                    recommendationApps = recommendationRepository.getRecommendationApps()
                 )
             }
         }
         viewModelScope.launch {
             // The open counter is incremented before the flow is collected, so the first value
             // seen already includes this launch.
-            dataStore.dataStore.edit(IncrementOpenAppCounter())
+            dataStore.increaseOpenAppCounter()
             IntFlowMapper(dataStore.dataStore.data).collectLatest { countOpenApp ->
                 val needShowGuideLineDownload = if (countOpenApp > 1) false else true
                 _uiState.update {
@@ -88,7 +90,7 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch {
-            dataStore.isAllowedToRate().collectLatest { isRateApp ->
+            dataStore.observeRated().collectLatest { isRateApp ->
                 _uiState.update {
                     // The value from isAllowedToRate is stored as isProUser.
                     it.copy(isProUser = isRateApp)
@@ -120,26 +122,26 @@ class HomeViewModel(
         // A finished event from a non-FFmpeg download is handled as completion before the cancel
         // and pause checks. A late final event therefore still records the file even if the user
         // cancelled or paused just before it arrived.
-        if (event.isFinished && mediaItem?.isFfmpegDownload() != true) {
+        if (event.isFinished && mediaItem?.isRendered() != true) {
             downloadCompleted(urlInfo, event)
         } else if (mediaItem != null && mediaItem.status == DownloadMediaStatus.CANCELLED) {
-            cancel(urlInfo, event.state.downloadId, mediaItem.isFfmpegDownload())
+            cancel(urlInfo, event.state.downloadId, mediaItem.isRendered())
         } else if (mediaItem != null && mediaItem.status == DownloadMediaStatus.PAUSED) {
             val state = event.state
             // While paused, a non-FFmpeg Completed state still records its output path and
             // download item, so a partial file stays tied to the entry. The status is left as
             // PAUSED.
-            if (state is DownloadState.Completed && !mediaItem.isFfmpegDownload()) {
+            if (state is DownloadState.Completed && !mediaItem.isRendered()) {
                 _uiState.update { uiState ->
                     uiState.updateMediaItem(
                         urlInfo = urlInfo,
                         status = DownloadMediaStatus.PAUSED,
-                        outputPath = state.path,
+                        outputPath = state.filePath,
                         downloadItem = event.downloadItem
                     )
                 }
             }
-            pause(urlInfo, event.state.downloadId, mediaItem.isFfmpegDownload())
+            pause(urlInfo, event.state.downloadId, mediaItem.isRendered())
         } else {
             when (val state = event.state) {
                 is DownloadState.Cancelled -> {
@@ -212,12 +214,12 @@ class HomeViewModel(
         // The cast assumes the event holds a Completed state. Both callers reach this method
         // either through that branch of the when or through isFinished, so any other state here
         // throws ClassCastException.
-        val path = (downloadProgress.state as DownloadState.Completed).path
+        val path = (downloadProgress.state as DownloadState.Completed).filePath
         if (downloadProgress.isFinished) {
             val mediaItem = _uiState.value.findMediaItem(urlInfo) ?: return
             // Paths from earlier parts of the same media are kept, and this part's path is
             // appended. The saved record then lists every file downloaded for the item.
-            val paths = (mediaItem.mediaPaths ?: emptyList()).toMutableList()
+            val paths = (mediaItem.savedMediaPaths ?: emptyList()).toMutableList()
             if (path.isNotEmpty()) {
                 paths.add(path)
             }
@@ -246,9 +248,9 @@ class HomeViewModel(
                 // The item must already hold its media info at this point, because the double-bang
                 // throws if it is null. Entries only reach a download after getMediaInfo or the
                 // database lookup has filled it.
-                val media = mediaItem.mediaInfo!!
-                viewModelScope.launch(block = SaveDownloadedMediaCoroutine(this, paths, media))
-                MediaTracker.trackDownload(urlInfo.mediaSource)
+                val media = mediaItem.media!!
+                viewModelScope.launch { SaveDownloadedMediaCoroutine(this@HomeViewModel, paths, media).run() }
+                DownloadAnalytics.logCompleted(urlInfo.mediaSource)
             }
         } else {
             // A Completed state that is not finished is a single part of a multi-part download.
@@ -293,9 +295,9 @@ class HomeViewModel(
         // MergeAudioCoroutine. A missing music track is passed on as an empty string.
         if (media.mediaSource == MediaSource.FACEBOOK && item != null && item.rendered) {
             val music = media.music ?: ""
-            viewModelScope.launch(block = MergeAudioCoroutine(this, urlInfo, item, music))
+            viewModelScope.launch { downloadVideoWithAudio(urlInfo, item, music) }
         } else {
-            viewModelScope.launch(block = DownloadVideosCoroutine(this, media, item, urlInfo))
+            viewModelScope.launch { DownloadVideosCoroutine(this@HomeViewModel, media, item, urlInfo).run() }
         }
     }
 

@@ -1,16 +1,15 @@
 package app.home;
 
-import android.support.v4.media.c_2;
 
 import app.signals.Checks;
 
-import base.MediaErrorInfo;
+import app.error.MediaErrorInfo;
 
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import download.DownloadTask;
+import mediadata.UrlInfo;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ import java.util.List;
  * Value state for one media item; equality and hash cover every field.
  */
 public final class MediaItemUiState {
-   public final DownloadTask urlInfo;
+   public final UrlInfo urlInfo;
    public final Media media;
    public final DownloadMediaStatus status;
    public final VideoQualityItem selectedQualityItem;
@@ -31,7 +30,7 @@ public final class MediaItemUiState {
    public final MediaErrorInfo error;
    public final boolean canReDownload;
 
-   public MediaItemUiState(DownloadTask urlInfo, Media media, DownloadMediaStatus status, VideoQualityItem selectedQualityItem, int downloadProgress, List<String> savedMediaPaths, Long downloadingId, Integer totalItemCount, Integer downloadedItemCount, boolean isAutoDownload, MediaErrorInfo error, boolean canReDownload) {
+   public MediaItemUiState(UrlInfo urlInfo, Media media, DownloadMediaStatus status, VideoQualityItem selectedQualityItem, int downloadProgress, List<String> savedMediaPaths, Long downloadingId, Integer totalItemCount, Integer downloadedItemCount, boolean isAutoDownload, MediaErrorInfo error, boolean canReDownload) {
       // urlInfo is the one field that may not be null, which hashCode relies on.
       Checks.checkNotNull(urlInfo, "urlInfo");
       this.urlInfo = urlInfo;
@@ -49,7 +48,7 @@ public final class MediaItemUiState {
    }
 
    // Bits in mask mark which of the given arguments apply; the others take defaults
-   public MediaItemUiState(DownloadTask urlInfo, Media media, DownloadMediaStatus status, int downloadProgress, List savedMediaPaths, boolean canReDownload, int mask) {
+   public MediaItemUiState(UrlInfo urlInfo, Media media, DownloadMediaStatus status, int downloadProgress, List savedMediaPaths, boolean canReDownload, int mask) {
       // Bit 2 clears media, 4 status, 16 progress to 0, 32 saved paths, 2048 the re-download flag;
       // e.g. mask 18 keeps only urlInfo, status, paths and that flag. The other optional fields
       // are always null, zero or false here.
@@ -126,7 +125,7 @@ public final class MediaItemUiState {
 
    @Override
    public final String toString() {
-      return c_2.a("MediaItemUiState(urlInfo=").append(urlInfo).append(", media=").append(media).append(", status=").append(status)
+      return new StringBuilder("MediaItemUiState(urlInfo=").append(urlInfo).append(", media=").append(media).append(", status=").append(status)
               .append(", selectedQualityItem=").append(selectedQualityItem).append(", downloadProgress=").append(downloadProgress)
               .append(", savedMediaPaths=").append(savedMediaPaths).append(", downloadingId=").append(downloadingId).append(", totalItemCount=")
               .append(totalItemCount).append(", downloadedItemCount=").append(downloadedItemCount).append(", isAutoDownload=").append(isAutoDownload)

@@ -1,12 +1,10 @@
 package app.home;
 
-import app.bridge.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.signals.Checks;
 
-import collections.EmptyLists;
-import collections.IndexIterator;
-import collections.ListUtils;
+import kotlin.collections.IntIterator;
 
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import com.video.downloader.snapx.domain.model.Media;
@@ -19,15 +17,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import lambdas.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mediadata.MediaSource;
+import com.video.downloader.snapx.domain.model.MediaSource;
 import mediadata.UrlInfo;
 
-import mediaerrors.MediaErrorInfo;
+import app.error.MediaErrorInfo;
 
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Immutable snapshot of the home screen. Every change builds a new instance, so the
@@ -126,7 +123,7 @@ public final class HomeUiState {
         List<MediaItemUiState> items = state.mediaItemUiStates;
         // The list is copied, so the caller's state is never mutated. If no item matches urlInfo,
         // the original state object is returned unchanged.
-        List updatedItems = ListUtils.toMutableList(items == null ? EmptyLists.INSTANCE : items);
+        List updatedItems = CollectionsKt.toMutableList((java.util.Collection) (items == null ? CollectionsKt.emptyList() : items));
         ArrayList itemList = (ArrayList) updatedItems;
         Iterator iterator = itemList.iterator();
         Object candidate;
@@ -158,7 +155,7 @@ public final class HomeUiState {
             // a copy of the current paths; for example [a] plus "b" gives [a, b].
             if (newSavedMediaPaths == null) {
                 List<String> currentPaths = current.savedMediaPaths;
-                newSavedMediaPaths = ListUtils.toMutableList(currentPaths == null ? EmptyLists.INSTANCE : currentPaths);
+                newSavedMediaPaths = CollectionsKt.toMutableList((java.util.Collection) (currentPaths == null ? CollectionsKt.emptyList() : currentPaths));
                 if (newSavedMediaPath != null) {
                     ((ArrayList) newSavedMediaPaths).add(newSavedMediaPath);
                 }
@@ -215,13 +212,13 @@ public final class HomeUiState {
         if (items == null) {
             list = null;
         } else {
-            list = ListUtils.toMutableList(items);
+            list = CollectionsKt.toMutableList((java.util.Collection) items);
             // Compact the kept items to the front, then drop the tail.
             int kept = 0;
             // Items that are kept are moved into slot kept. For example, removing B from [A,B,C,D]
             // copies C and D forward to give [A,C,D,D], and the tail loop then drops the final D.
-            IndexIterator indexIterator = new IndexRange(0, CollectionUtils.lastIndex(list)).iterator();
-            while (((IndexRangeIterator) indexIterator).hasNext) {
+            IntIterator indexIterator = new IntRange(0, CollectionsKt.getLastIndex(list)).iterator();
+            while (indexIterator.hasNext()) {
                 int index = indexIterator.nextInt();
                 ArrayList arrayList = (ArrayList) list;
                 Object element = arrayList.get(index);
@@ -238,7 +235,7 @@ public final class HomeUiState {
             ArrayList keptList = (ArrayList) list;
             // The tail is removed from the end backwards, so each removal shifts nothing.
             if (kept < keptList.size()) {
-                int last = CollectionUtils.lastIndex(list);
+                int last = CollectionsKt.getLastIndex(list);
                 if (kept <= last) {
                     while (true) {
                         keptList.remove(last);
@@ -291,7 +288,7 @@ public final class HomeUiState {
     public HomeUiState(List mediaItemUiStates, MediaSource currentMediaSource, boolean isLoading, List errors,
                        boolean isProUser, List recommendationApps, List recommendationVideos,
                        boolean isGuidelineVisible, boolean shouldShowDownloadMediaSuccessMessage,
-                       boolean shouldShowRatingOrSharePopup, int mask, ConstructorMarker marker) {
+                       boolean shouldShowRatingOrSharePopup, int mask, DefaultConstructorMarker marker) {
         // Whatever the arguments, this always builds the default state: TIKTOK source and the
         // rating popup flag true.
         this(null, MediaSource.TIKTOK, false, null, false, null, null, false, false, true);
@@ -335,7 +332,7 @@ public final class HomeUiState {
      */
     public final HomeUiState prependMediaItem(MediaItemUiState mediaItemUiState) {
         List<MediaItemUiState> items = this.mediaItemUiStates;
-        List list = ListUtils.toMutableList(items == null ? EmptyLists.INSTANCE : items);
+        List list = CollectionsKt.toMutableList((java.util.Collection) (items == null ? CollectionsKt.emptyList() : items));
         ((ArrayList) list).add(0, mediaItemUiState);
         return copy(this, list, null, false, null, false, null, false, false, 1022);
     }

@@ -1,7 +1,6 @@
 package app.home
 
-import app.datastore.IncrementDownloadedMediaCounter
-import app.mediainfo.SaveMediaToLocalDbAction
+import app.mediainfo.DownloadStatusItem
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.ui.home.HomeViewModel
 
@@ -14,13 +13,13 @@ class SaveDownloadedMediaCoroutine(
     private val media: Media
 ) {
     suspend fun run() {
-        viewModel.mediaStore.saveMediaToLocalStorage(
-            request = SaveMediaToLocalDbAction.Request(
+        viewModel.downloadStatusItemRepository.saveMediaToLocalStorage(
+            request = DownloadStatusItem.Item(
                 filePaths = filePaths,
                 media = media
             )
         )
         // The counter goes up only after the save call returns.
-        app.datastore.IncrementDownloadedMediaCounter()
+        viewModel.dataStore.increaseDownloadedMediaCounter()
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.download.DownloadProgress
-import app.download.DownloadTask
+import mediadata.UrlInfo as DownloadTask
 import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,9 +14,9 @@ class DownloadVideosCollector(
     private val downloadRequest: DownloadTask
 ) : FlowCollector<DownloadProgress> {
     override suspend fun emit(value: DownloadProgress) {
-        viewModel.updateDownloadProgress(
-            downloadTask = downloadRequest,
-            downloadProgress = value
+        viewModel.onDownloadEvent(
+            urlInfo = downloadRequest,
+            event = value
         )
     }
 }

@@ -8,11 +8,10 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import oe.DownloadEvent.DownloadCompletedEvent
-import oe.DownloadTask
+import app.download.DownloadEvent.Completed as DownloadCompletedEvent
+import mediadata.UrlInfo as DownloadTask
 import app.mediainfo.DownloadRepository.RawUrlPair
-import ue.NotificationUtil
-import xd.StringResource
+import app.error.MediaErrorInfo
 
 /**
  * Marks the item as downloading at step 1 with zero progress, then follows the merged video and
@@ -23,7 +22,7 @@ suspend fun HomeViewModel.downloadVideoWithAudio(
     item: VideoQualityItem,
     audioUrl: String
 ) {
-    uiState.update {
+    _uiState.update {
         it.updateMediaItem(
             mediaItem = downloadRequest,
             status = DownloadMediaStatus.DOWNLOADING,
@@ -32,7 +31,6 @@ suspend fun HomeViewModel.downloadVideoWithAudio(
             currentStep = 1
         )
     }
-    NotificationUtil.cancelById(downloadRequest.id)
     downloadRepository.downloadVideoWithAudioUrl(
         rawUrlPair = RawUrlPair(
             videoUrl = item.url.orEmpty(),
@@ -41,36 +39,36 @@ suspend fun HomeViewModel.downloadVideoWithAudio(
     )
         .buffer(onBufferOverflow = BufferOverflow.DROP_OLDEST)
         .collectLatest { progress ->
-            if (progress.event !is DownloadCompletedEvent) {
-                handleDownloadEvent(downloadRequest, progress)
+            if (progress.state !is DownloadCompletedEvent) {
+                onDownloadEvent(downloadRequest, progress)
                 return@collectLatest
             }
             // The completed event is recorded before the pause and cancel check, so it is kept
             // even when the result is discarded.
-            activeEventIds.add(progress.event)
+            _completedEvents.add(progress.state)
 
-            val currentMediaStatus = uiState.value.findMediaItem(downloadRequest)?.status
+            val currentMediaStatus = _uiState.value.findMediaItem(downloadRequest)?.status
             // A paused or cancelled item must not be copied into the media store, even though its
             // download has finished.
             if (currentMediaStatus == DownloadMediaStatus.PAUSED || currentMediaStatus == DownloadMediaStatus.CANCELLED) return@collectLatest
 
-            mediaStoreRepository.downloadMediaStore(
-                srcFile = progress.event.filePath
+            downloadMediaStore.saveDownloadMediaItem(
+                progress.state.filePath
             )
                 .onSuccess {
                     // The completed event is passed on with its destination path set to the media
                     // store result.
-                    handleDownloadEvent(
-                        downloadRequest = downloadRequest,
-                        progress = progress.copy(
-                            event = progress.event.copy(
-                                dstFilePath = it
+                    onDownloadEvent(
+                        urlInfo = downloadRequest,
+                        event = progress.copy(
+                            state = progress.state.copy(
+                                filePath = it
                             )
                         )
                     )
 
                 }.onFailure { error ->
-                    uiState.update {
+                    _uiState.update {
                         // Every media store failure is reported as a lack of disk space, with
                         // error code 1.
                         it.updateMediaItem(
@@ -78,7 +76,7 @@ suspend fun HomeViewModel.downloadVideoWithAudio(
                             status = DownloadMediaStatus.DOWNLOAD_ERROR,
                             errorCode = 1
                         ).copy(
-                            errors = listOf(StringResource.Res(R.string.error_not_enough_disk_space_message))
+                            errors = listOf(MediaErrorInfo.StringResource(R.string.error_not_enough_disk_space_message))
                         )
                     }
                 }

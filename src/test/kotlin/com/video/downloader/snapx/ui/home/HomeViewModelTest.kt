@@ -1,0 +1,112 @@
+package com.video.downloader.snapx.ui.home
+
+import androidx.room.Room
+import app.api.AppApiService
+import app.config.RemoteConfig
+import app.converters.MediaItemsConverters
+import app.converters.MediaPathsConverters
+import app.converters.MediaSourceConverters
+import app.converters.VideoQualityItemsConverters
+import app.datastore.IntFlowMapper2
+import app.datastore.SnaptikDataStore
+import app.download.DownloadEvent
+import app.download.DownloadProgress
+import app.error.DownloadError
+import app.error.MediaErrorInfo
+import app.home.MediaItemUiState
+import app.home.copy
+import app.mapper.MediaMapper
+import app.media.MediaSaver
+import app.mediainfo.DownloadMediaStore
+import app.mediainfo.DownloadMediasUseCase
+import app.mediainfo.DownloadRepository
+import app.mediainfo.DownloadStatusItem
+import app.mediainfo.GetDownloadedMediaByUrlUseCase
+import app.mediainfo.MediaInfoSource
+import app.mediainfo.RecommendedAppsUseCase
+import app.mediainfo.RecommendedVideosUseCase
+import app.repository.DownloadDataSource
+import app.ui.DispatcherProvider
+import com.downloader.snaptik.nologo.nowatermark.R
+import com.google.gson.Gson
+import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus
+import com.video.downloader.snapx.domain.model.MediaSource
+import downloads.Progress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mediadata.UrlInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import signals.SignalsClient
+import testing.TestApi
+import testing.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val context = TestApi.context
+    private val gson = Gson()
+    private val dao = Room.databaseBuilder(context, SnaptikRoomDatabase::class.java, "snaptik.db")
+        .addTypeConverter(MediaItemsConverters(gson)).addTypeConverter(MediaSourceConverters())
+        .addTypeConverter(VideoQualityItemsConverters(gson)).addTypeConverter(MediaPathsConverters(gson)).build().mediaDao()
+    private val store = SnaptikDataStore(context)
+    private val repo = DownloadDataSource(TestApi.service(AppApiService::class.java), dao, RemoteConfig(gson))
+    private val dp = DispatcherProvider()
+    private val vm = HomeViewModel(parser.UrlParser(), MediaInfoSource(MediaMapper(), repo, dp),
+        DownloadMediasUseCase(repo, SignalsClient(context), MediaSaver(context), dp), DownloadRepository(repo, SignalsClient(context), dp),
+        DownloadStatusItem(repo, dp), GetDownloadedMediaByUrlUseCase(repo, dp), DownloadMediaStore(MediaSaver(context), dp),
+        RecommendedAppsUseCase(repo, dp), RecommendedVideosUseCase(repo, dp), store, RemoteConfig(gson))
+    private val tiktok = "https://www.tiktok.com/@demo.dancer/video/7001"
+
+    private fun item(url: String) = vm._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
+
+    @Test
+    fun fetchesALinkAndDownloadsIt() {
+        vm.parseUrl(tiktok, false)
+        awaitMain { item(tiktok)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+        val ready = item(tiktok)!!
+        assertEquals("A dance by the sea", ready.media!!.title)
+
+        vm.download(ready.urlInfo, ready.media!!, null)
+        awaitMain { item(tiktok)?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { dao.getMediaByUrl(tiktok) } != null }
+        assertTrue(runBlocking { dao.getMediaByUrl(tiktok) }!!.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
+        awaitMain { runBlocking { IntFlowMapper2(store.dataStore.data).first() } == 1 }
+    }
+
+    @Test
+    fun refusesUnsupportedLinksAndShowsSavedOnesWithoutFetching() = runBlocking {
+        vm.parseUrl("https://example.com/video/1", false)
+        awaitMain { vm._uiState.value.errors?.contains(MediaErrorInfo.MessageResource(R.string.error_unsupport_link_message)) == true }
+
+        val saved = "https://www.tiktok.com/@gone/video/404"
+        dao.saveMedia(com.video.downloader.snapx.domain.model.Media(saved, "old", null, null, null, MediaSource.TIKTOK,
+            null, listOf("/storage/emulated/0/Movies/a.mp4"), null, null, null, 1))
+        vm.parseUrl(saved, false)
+        awaitMain { item(saved) != null }
+        assertEquals(DownloadMediaStatus.DOWNLOADED to 100, item(saved)!!.status to item(saved)!!.downloadProgress)
+    }
+
+    @Test
+    fun downloadEventsMoveTheItem() {
+        val url = UrlInfo("https://x.com/a/status/1", MediaSource.TWITTER)
+        vm._uiState.value = vm._uiState.value.prependMediaItem(MediaItemUiState(url, status = DownloadMediaStatus.DOWNLOADING))
+        fun send(event: DownloadEvent) = vm.onDownloadEvent(url, DownloadProgress(event, 1, 1, false))
+        fun status() = item(url.url)!!.status
+
+        send(DownloadEvent.Progress(5, url.url, Progress(600, 500)))
+        assertEquals(100, item(url.url)!!.downloadProgress)
+        send(DownloadEvent.Paused(5, url.url))
+        assertEquals(DownloadMediaStatus.PAUSED, status())
+        vm._uiState.value = vm._uiState.value.copy(mediaItemUiStates = listOf(MediaItemUiState(url, status = DownloadMediaStatus.DOWNLOADING)))
+        send(DownloadEvent.Cancelled(5, url.url))
+        assertEquals(DownloadMediaStatus.CANCELLED, status())
+        vm._uiState.value = vm._uiState.value.copy(mediaItemUiStates = listOf(MediaItemUiState(url, status = DownloadMediaStatus.DOWNLOADING)))
+        send(DownloadEvent.Failed(5, url.url, DownloadError().apply { isConnectionError = true }))
+        assertEquals(DownloadMediaStatus.DOWNLOAD_ERROR to MediaErrorInfo.DEFAULT, status() to item(url.url)!!.error)
+        send(DownloadEvent.Failed(5, url.url, DownloadError()))
+        assertEquals(MediaErrorInfo.MessageResource(R.string.error_cannot_download_video_message), item(url.url)!!.error)
+    }
+}
