@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -16,7 +17,7 @@ import com.downloader.snaptik.nologo.nowatermark.R;
 
 import java.util.BitSet;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.home.MediaItemUiState;
 
 /**
@@ -38,7 +39,7 @@ public final class MediaDownloadingActionItemViewModel_ extends EpoxyModel<Media
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Throws after the model is added when mediaItemUiState was never set.
         if (!_epoxyModelResetFlag.get(4)) {
@@ -95,7 +96,7 @@ public final class MediaDownloadingActionItemViewModel_ extends EpoxyModel<Media
     }
 
     public MediaDownloadingActionItemViewModelBuilder defaultId() {
-        r("media_downloading_action_item_view");
+        id("media_downloading_action_item_view");
         return this;
     }
 
@@ -114,7 +115,7 @@ public final class MediaDownloadingActionItemViewModel_ extends EpoxyModel<Media
             view.binding.pauseButton.setText(R.string.cw_resume);
             view.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_file_download_black_24dp, 0, 0, 0);
             pauseButton = view.binding.pauseButton;
-            textColor = ContextColors.getColor(view.getContext(), R.color.dodger_blue);
+            textColor = ContextCompat.getColor(view.getContext(), R.color.dodger_blue);
         } else {
             // With progress 42 the title reads "Downloading: 42%".
             view.binding.downloadProgressTitle.setText("Downloading: " + view.progress + '%');
@@ -122,7 +123,7 @@ public final class MediaDownloadingActionItemViewModel_ extends EpoxyModel<Media
             view.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pause_circle_outline_black_24dp, 0, 0, 0);
             pauseButton = view.binding.pauseButton;
             Context context = view.getContext();
-            textColor = s0_2.g(context, R.attr.uiTextColorHint);
+            textColor = ViewUtils.getThemeColor(context, R.attr.uiTextColorHint);
         }
         pauseButton.setTextColor(textColor);
         view.binding.downloadProgress.setProgress(view.progress);
@@ -134,7 +135,7 @@ public final class MediaDownloadingActionItemViewModel_ extends EpoxyModel<Media
     }
 
     @Override
-    public final void e(MediaDownloadingActionItemView view, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, MediaDownloadingActionItemView view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.downloader.snaptik.nologo.nowatermark.R;
 
 import app.bridge.ViewBinder;
-import common.Checks;
+import app.signals.Checks;
 import databinding.MediaDownloadingActionItemBinding;
 import app.home.MediaItemUiState;
 

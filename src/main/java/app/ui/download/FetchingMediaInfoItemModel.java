@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 
 import app.bridge.Booleans;
 import app.home.MediaItemUiState;
-import signals.NullChecks;
+import app.signals.Checks;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.downloader.snaptik.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 
 import java.util.BitSet;
 
-import errors.MediaErrorInfo;
+import app.error.MediaErrorInfo;
 
 /**
  * Epoxy model for one media item that is fetching info or failed to. Only mediaItemUiState is
@@ -37,7 +38,7 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
 
   @Override
   public final void addTo(EpoxyController allModels) {
-    allModels.addInternal(this);
+    super.addTo(allModels);
     addWithDebugValidation(allModels);
 
     // This check runs after the model is already added, so a missing state fails only once it is
@@ -50,7 +51,7 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
   @Override
   public final View buildView(ViewGroup parent) {
     Context context = parent.getContext();
-    NullChecks.checkParameterNotNull(context, "context");
+    Checks.checkParameterNotNull(context, "context");
     // The view is built in code, so getDefaultLayout is never used. It fills the width and wraps
     // its height.
     DownloadingMediaInfoItemView view = new DownloadingMediaInfoItemView(context, null);
@@ -65,11 +66,11 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
     // The progress bar and its label show only while status is FETCHING_MEDIA_INFO.
     boolean isFetchingInfo = object.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO;
     View progressView = object.binding.progressBar;
-    NullChecks.checkExpressionNotNull(progressView, "binding.progressBar");
+    Checks.checkExpressionNotNull(progressView, "binding.progressBar");
     progressView.setVisibility(isFetchingInfo ? View.VISIBLE : View.GONE);
     object.binding.progressBar.invalidate();
     View view = object.binding.labelProgressBar;
-    NullChecks.checkExpressionNotNull(view, "binding.labelProgressBar");
+    Checks.checkExpressionNotNull(view, "binding.labelProgressBar");
     view.setVisibility(isFetchingInfo ? View.VISIBLE : View.GONE);
     object.binding.linkText.setText(object.getMediaItemUiState().urlInfo.url);
     // Error widgets show only when status is FETCHING_MEDIA_INFO_ERROR. A null error, or an error
@@ -86,7 +87,7 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
       isPrivateVideo = Booleans.isTrue(bool);
     }
     View errorInfo = object.binding.errorInfo;
-    NullChecks.checkExpressionNotNull(errorInfo, "binding.errorInfo");
+    Checks.checkExpressionNotNull(errorInfo, "binding.errorInfo");
     errorInfo.setVisibility(errorInfoVisible ? View.VISIBLE : View.GONE);
     // The error text is set whatever the status, but only when a message resource exists.
     // Otherwise the view keeps its earlier text.
@@ -99,22 +100,22 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
     }
     // Retry, report and the divider only show for an error that is not a private video.
     View retryButton = object.binding.retryButton;
-    NullChecks.checkExpressionNotNull(retryButton, "binding.retryButton");
+    Checks.checkExpressionNotNull(retryButton, "binding.retryButton");
     boolean retryButtonVisible = errorInfoVisible && !isPrivateVideo;
     retryButton.setVisibility(retryButtonVisible ? View.VISIBLE : View.GONE);
     object.binding.retryButton.setOnClickListener(object.retryClickListener);
     View reportButton = object.binding.reportButton;
-    NullChecks.checkExpressionNotNull(reportButton, "binding.reportButton");
+    Checks.checkExpressionNotNull(reportButton, "binding.reportButton");
     boolean reportButtonVisible = errorInfoVisible && !isPrivateVideo;
     reportButton.setVisibility(reportButtonVisible ? View.VISIBLE : View.GONE);
     object.binding.reportButton.setOnClickListener(object.reportClickListener);
     View divider = object.binding.divider;
-    NullChecks.checkExpressionNotNull(divider, "binding.divider");
+    Checks.checkExpressionNotNull(divider, "binding.divider");
     // The divider follows the retry button's visibility, so it shows only while retry and report
     // are both shown.
     divider.setVisibility(retryButtonVisible ? View.VISIBLE : View.GONE);
     View close = object.binding.close;
-    NullChecks.checkExpressionNotNull(close, "binding.close");
+    Checks.checkExpressionNotNull(close, "binding.close");
     // The close button shows for every fetch error, private videos included.
     close.setVisibility(errorInfoVisible ? View.VISIBLE : View.GONE);
     object.binding.close.setOnClickListener(object.closeClickListener);
@@ -254,7 +255,7 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
    * Checks that no setter ran between adding the model and binding it.
    */
   @Override
-  public final void e(DownloadingMediaInfoItemView object, int initialModelPosition) {
+  public final void handlePreBind(EpoxyViewHolder holder, DownloadingMediaInfoItemView object, int initialModelPosition) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", initialModelPosition);
   }
 

@@ -17,7 +17,7 @@ import app.bridge.ViewBinder;
 import app.databinding.DownloadingMediaInfoItemBinding;
 import app.home.MediaItemUiState;
 
-import app.signals.Intrinsics;
+import app.signals.Checks;
 
 /**
  * Row for an in-progress download. The click listeners may be null, but mediaItemUiState must be
@@ -91,7 +91,7 @@ public final class DownloadingMediaInfoItemView extends ConstraintLayout {
         if (mediaItemUiState2 != null) {
             return mediaItemUiState2;
         }
-        Intrinsics.throwUninitializedProperty("mediaItemUiState");
+        Checks.throwUninitializedProperty("mediaItemUiState");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class DownloadingMediaInfoItemView extends ConstraintLayout {
      * Null is rejected, so once set the state never returns to null through this setter.
      */
     public final void setMediaItemUiState(MediaItemUiState mediaItemUiState2) {
-        Intrinsics.checkNotNullParameter(mediaItemUiState2, "<set-?>");
+        Checks.checkNotNullParameter(mediaItemUiState2, "<set-?>");
         this.mediaItemUiState = mediaItemUiState2;
     }
 
