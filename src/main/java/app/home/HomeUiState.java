@@ -250,6 +250,30 @@ public final class HomeUiState {
         return copy(this, list, null, false, null, false, null, false, false, 1022);
     }
 
+    public final List<MediaItemUiState> getMediaItemUiStates() {
+        return mediaItemUiStates;
+    }
+
+    public final MediaSource getCurrentMediaSource() {
+        return currentMediaSource;
+    }
+
+    public final boolean isProUser() {
+        return isProUser;
+    }
+
+    public final List<RecommendationApp> getRecommendationApps() {
+        return recommendationApps;
+    }
+
+    public final List<RecommendationVideo> getRecommendationVideos() {
+        return recommendationVideos;
+    }
+
+    public final boolean isGuidelineVisible() {
+        return isGuidelineVisible;
+    }
+
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("HomeUiState(mediaItemUiStates=");

@@ -55,6 +55,22 @@ public final class MediaItemUiState {
       this(urlInfo, (mask & 2) != 0 ? null : media, (mask & 4) != 0 ? null : status, null, (mask & 16) != 0 ? 0 : downloadProgress, (mask & 32) != 0 ? null : savedMediaPaths, null, null, null, false, null, (mask & 2048) != 0 ? false : canReDownload);
    }
 
+   public final UrlInfo getUrlInfo() {
+      return urlInfo;
+   }
+
+   public final Media getMedia() {
+      return media;
+   }
+
+   public final DownloadMediaStatus getStatus() {
+      return status;
+   }
+
+   public final boolean canReDownload() {
+      return canReDownload;
+   }
+
    public final boolean isRendered() {
       VideoQualityItem item = this.selectedQualityItem;
       // With no quality chosen, nothing counts as rendered.

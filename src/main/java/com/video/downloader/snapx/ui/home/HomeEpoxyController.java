@@ -2,14 +2,15 @@ package com.video.downloader.snapx.ui.home;
 
 import android.content.Context;
 
-import ads.NativeAdViewModel;
+import app.ads.SnaptikNativeAdViewModel;
 import app.ads.NativeAdWrapper;
 
-import carousel.HomeCarouselModel;
+import app.carousel.SnaptikCarouselModel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.GroupModel_;
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
@@ -19,8 +20,8 @@ import com.video.downloader.snapx.domain.model.VideoQualityItem;
 import app.ui.download.DownloadGuideItemViewModel;
 import app.ui.download.DownloadedActionItemModel;
 import app.ui.download.FetchingMediaInfoItemModel;
-import app.ui.download.InputDownloadViewModel;
-import app.ui.download.MediaDownloadingActionItemViewModel;
+import app.ui.download.InputDownloadViewModel_;
+import app.ui.download.MediaDownloadingActionItemViewModel_;
 import app.ui.download.MediaInfoItemViewModel;
 import app.ui.download.ReadyToDownloadActionItemViewModel;
 import app.ui.download.RecommendationAppItemViewModel;
@@ -29,7 +30,10 @@ import app.ui.download.RecommendationVideoItemModel;
 import app.ui.download.VideoQualityHeaderItemModel;
 import app.ui.download.VideoQualityItemModel;
 
-import fg.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import util.property.ObservableProperty;
+import util.property.PropertyDelegate;
 
 import app.home.HomeUiState;
 import app.home.MediaItemUiState;
@@ -41,8 +45,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import media.DownloadTask;
-import media.MediaSource;
+import mediadata.UrlInfo;
+import com.video.downloader.snapx.domain.model.MediaSource;
 
 /**
  * Builds the home screen list from the UI state, the native ad and the callbacks. Setting any of
@@ -56,15 +60,15 @@ public final class HomeEpoxyController extends EpoxyController {
      * order in step with the accessors.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            new k_2(HomeEpoxyController.class, "uiState", "getUiState()Lcom/video/downloader/snapx/ui/home/HomeUiState;"),
-            new k_2(HomeEpoxyController.class, "nativeAdWrapper", "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;"),
-            new k_2(HomeEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;")
+            new MutablePropertyReference1Impl(HomeEpoxyController.class, "uiState", "getUiState()Lapp/home/HomeUiState;", 0),
+            new MutablePropertyReference1Impl(HomeEpoxyController.class, "nativeAdWrapper", "getNativeAdWrapper()Lapp/ads/NativeAdWrapper;", 0),
+            new MutablePropertyReference1Impl(HomeEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;", 0)
     };
 
     private final Context context;
-    private final hg.b_2 uiState$delegate;
-    private final hg.b_2 nativeAdWrapper$delegate;
-    private final hg.b_2 callbacks$delegate;
+    private final PropertyDelegate uiState$delegate;
+    private final PropertyDelegate nativeAdWrapper$delegate;
+    private final PropertyDelegate callbacks$delegate;
 
     @Override
     public void buildModels() {
@@ -85,15 +89,15 @@ public final class HomeEpoxyController extends EpoxyController {
         List<MediaItemUiState> mediaItemUiStates = getUiState().getMediaItemUiStates();
         MediaItemUiState mediaItemUiState = null;
         if (mediaItemUiStates != null) {
-            mediaItemUiState = (MediaItemUiState) tf.l_2.o(mediaItemUiStates);
+            mediaItemUiState = CollectionsKt.firstOrNull(mediaItemUiStates);
         }
         // A null item, or an item without media, both show the input view instead of the media
         // group.
         if ((mediaItemUiState == null ? null : mediaItemUiState.getMedia()) == null) {
             // Show input download model
-            InputDownloadViewModel inputDownloadViewModel = new InputDownloadViewModel();
-            inputDownloadViewModel.id();
-            inputDownloadViewModel.downloadUrl(mediaItemUiState == null || mediaItemUiState.getUrlInfo() == null ? null : mediaItemUiState.getUrlInfo().getUrl());
+            InputDownloadViewModel_ inputDownloadViewModel = new InputDownloadViewModel_();
+            inputDownloadViewModel.defaultId();
+            inputDownloadViewModel.downloadUrl(mediaItemUiState == null || mediaItemUiState.getUrlInfo() == null ? null : mediaItemUiState.getUrlInfo().url);
             inputDownloadViewModel.selectedMediaSource(getUiState().getCurrentMediaSource());
             // The spinner shows only while media info is fetched. It is false when there is no
             // item.
@@ -144,8 +148,8 @@ public final class HomeEpoxyController extends EpoxyController {
      * listed below it as its own group.
      */
     private final void buildModelsForProUser() {
-        InputDownloadViewModel inputDownloadViewModel = new InputDownloadViewModel();
-        inputDownloadViewModel.id();
+        InputDownloadViewModel_ inputDownloadViewModel = new InputDownloadViewModel_();
+        inputDownloadViewModel.defaultId();
         // Pro input always starts empty, even while an item is being fetched.
         inputDownloadViewModel.downloadUrl("");
         inputDownloadViewModel.selectedMediaSource(getUiState().getCurrentMediaSource());
@@ -210,15 +214,15 @@ public final class HomeEpoxyController extends EpoxyController {
     private final void buildMediaItemModel(MediaItemUiState mediaItemUiState, boolean isProUser) {
         // getUrlInfo() must not be null here, because its url is read directly to give the group
         // its id.
-        DownloadTask downloadTask = mediaItemUiState.getUrlInfo();
+        UrlInfo downloadTask = mediaItemUiState.getUrlInfo();
         DownloadMediaStatus status = mediaItemUiState.getStatus();
         Callbacks callbacks = getCallbacks();
 
-        d0_2 group = new d0_2();
+        GroupModel_ group = new GroupModel_();
         // Using the URL as the group id keeps each item stable across rebuilds. Two items with the
         // same URL would get the same id.
         group.id(downloadTask.url);
-        group.M();
+        group.layout(com.downloader.snaptik.nologo.nowatermark.R.layout.home_group);
 
         // Show media info
         if ((status != DownloadMediaStatus.FETCHING_MEDIA_INFO
@@ -243,8 +247,8 @@ public final class HomeEpoxyController extends EpoxyController {
         } else switch (status) {
             case DOWNLOADING:
             case PAUSED:
-                MediaDownloadingActionItemViewModel mediaDownloadingActionItemViewModel = new MediaDownloadingActionItemViewModel();
-                mediaDownloadingActionItemViewModel.setLayout();
+                MediaDownloadingActionItemViewModel_ mediaDownloadingActionItemViewModel = new MediaDownloadingActionItemViewModel_();
+                mediaDownloadingActionItemViewModel.defaultId();
                 mediaDownloadingActionItemViewModel.progress(mediaItemUiState.downloadProgress);
                 mediaDownloadingActionItemViewModel.totalItemCount(mediaItemUiState.totalItemCount == null ? 0 : mediaItemUiState.totalItemCount);
                 mediaDownloadingActionItemViewModel.downloadedItemCount(mediaItemUiState.downloadedItemCount == null ? 0 : mediaItemUiState.downloadedItemCount);
@@ -254,12 +258,12 @@ public final class HomeEpoxyController extends EpoxyController {
                 // so it acts on the state of the latest bind.
                 mediaDownloadingActionItemViewModel.pauseButtonClickListener((model, parentView, clickedView, position) -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemPrimaryAction(model.mediaItemUiState());
+                        callbacks.onMediaItemPrimaryAction(((MediaDownloadingActionItemViewModel_) model).mediaItemUiState);
                     }
                 });
                 mediaDownloadingActionItemViewModel.cancelButtonClickListener((model, parentView, clickedView, position) -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemSecondaryAction(model.mediaItemUiState());
+                        callbacks.onMediaItemSecondaryAction(((MediaDownloadingActionItemViewModel_) model).mediaItemUiState);
                     }
                 });
                 epoxyModel = mediaDownloadingActionItemViewModel;
@@ -267,7 +271,7 @@ public final class HomeEpoxyController extends EpoxyController {
             case FETCHING_MEDIA_INFO_ERROR:
             case FETCHING_MEDIA_INFO:
                 FetchingMediaInfoItemModel fetchingMediaInfoItemModel = new FetchingMediaInfoItemModel();
-                fetchingMediaInfoItemModel.setLayoutName();
+                fetchingMediaInfoItemModel.setDefaultId();
                 fetchingMediaInfoItemModel.setMediaItemUiState(mediaItemUiState);
                 // The same model serves both the fetching state and the fetch error state. Note
                 // which callback each of the three buttons is wired to.
@@ -308,7 +312,7 @@ public final class HomeEpoxyController extends EpoxyController {
                         videoQualityItemModel.setVideoQualityItem(qualityItem);
                         // Each quality row captures its own item, so a click reports exactly that
                         // quality.
-                        videoQualityItemModel.setDownloadButtonClickListener2(view -> {
+                        videoQualityItemModel.setDownloadButtonClickListener(view -> {
                             if (callbacks != null) {
                                 callbacks.onVideoQualityClicked(mediaItemUiState, qualityItem);
                             }
@@ -384,16 +388,16 @@ public final class HomeEpoxyController extends EpoxyController {
         if (recommendationApps == null || recommendationApps.isEmpty()) {
             return;
         }
-        d0_2 modelGroup = new d0_2();
+        GroupModel_ modelGroup = new GroupModel_();
         // Fixed string ids keep the group, header and carousel stable when the list is rebuilt.
         modelGroup.id("recommendation_apps_group");
-        modelGroup.M();
+        modelGroup.layout(com.downloader.snaptik.nologo.nowatermark.R.layout.home_group);
 
         // Header
         RecommendationHeaderItemViewModel headerViewModel = new RecommendationHeaderItemViewModel();
         headerViewModel.id("recommendation_apps_header");
         headerViewModel.setTitle(context.getString(com.downloader.snaptik.nologo.nowatermark.R.string.recommended_apps));
-        headerViewModel.setViewMoreClickListener2(view -> {
+        headerViewModel.setViewMoreClickListener(view -> {
             Callbacks callbacks = getCallbacks();
             if (callbacks != null) {
                 callbacks.onRecommendationsHeaderClicked();
@@ -402,10 +406,10 @@ public final class HomeEpoxyController extends EpoxyController {
         modelGroup.add(headerViewModel);
 
         // Carousel
-        HomeCarouselModel carouselModel = new HomeCarouselModel();
+        SnaptikCarouselModel carouselModel = new SnaptikCarouselModel();
         carouselModel.id("recommendation_apps_carousel");
         // The list is sized up front from tf.h_2.k with the value 10.
-        ArrayList list = new ArrayList(tf.h_2.k(recommendationApps, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendationApps, 10));
         for (RecommendationApp recommendationApp : recommendationApps) {
             RecommendationAppItemViewModel viewModel = new RecommendationAppItemViewModel();
             // Items are keyed by title, so apps with the same title would get the same model id.
@@ -421,7 +425,7 @@ public final class HomeEpoxyController extends EpoxyController {
         }
         carouselModel.setModels(list);
         carouselModel.enableFixedSize();
-        com.airbnb.epoxy.e_2.b_2 padding = new com.airbnb.epoxy.e_2.b_2();
+        Carousel.Padding padding = new Carousel.Padding(0, 0);
         carouselModel.setPadding(padding);
         // Unlike the video carousel, this one also sets its default number of views shown on
         // screen.
@@ -435,15 +439,15 @@ public final class HomeEpoxyController extends EpoxyController {
         if (recommendationVideos == null || recommendationVideos.isEmpty()) {
             return;
         }
-        d0_2 modelGroup = new d0_2();
+        GroupModel_ modelGroup = new GroupModel_();
         modelGroup.id("recommendation_videos_group");
-        modelGroup.M();
+        modelGroup.layout(com.downloader.snaptik.nologo.nowatermark.R.layout.home_group);
 
         // Header
         RecommendationHeaderItemViewModel headerViewModel = new RecommendationHeaderItemViewModel();
         headerViewModel.id("recommendation_videos_header");
         headerViewModel.setTitle(context.getString(com.downloader.snaptik.nologo.nowatermark.R.string.recommended_videos));
-        headerViewModel.setViewMoreClickListener2(view -> {
+        headerViewModel.setViewMoreClickListener(view -> {
             HomeEpoxyController controller = HomeEpoxyController.this;
             Callbacks callbacks = controller.getCallbacks();
             if (callbacks != null) {
@@ -453,9 +457,9 @@ public final class HomeEpoxyController extends EpoxyController {
         modelGroup.add(headerViewModel);
 
         // Carousel
-        HomeCarouselModel carouselModel = new HomeCarouselModel();
+        SnaptikCarouselModel carouselModel = new SnaptikCarouselModel();
         carouselModel.id("recommendation_videos_carousel");
-        ArrayList list = new ArrayList(tf.h_2.k(recommendationVideos, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendationVideos, 10));
         for (RecommendationVideo recommendationVideo : recommendationVideos) {
             RecommendationVideoItemModel viewModel = new RecommendationVideoItemModel();
             // Items are keyed by name, so videos with the same name would get the same model id.
@@ -471,7 +475,7 @@ public final class HomeEpoxyController extends EpoxyController {
         }
         carouselModel.setModels(list);
         carouselModel.enableFixedSize();
-        com.airbnb.epoxy.e_2.b_2 padding = new com.airbnb.epoxy.e_2.b_2();
+        Carousel.Padding padding = new Carousel.Padding(0, 0);
         carouselModel.setPadding(padding);
         modelGroup.add(carouselModel);
         add(modelGroup);
@@ -521,47 +525,47 @@ public final class HomeEpoxyController extends EpoxyController {
         HomeUiState initialValue = new HomeUiState(null, null, false, null, false, null, null, false, false, false, 1023, null);
         this.uiState$delegate = new HomeEpoxyController$UiStateDelegate(initialValue, this);
         // Each delegate starts as null and requests a rebuild through c whenever its value is set.
-        this.nativeAdWrapper$delegate = new hg.a_2<NativeAdWrapper>(null) {
+        this.nativeAdWrapper$delegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
-            public final void c(KProperty property) {
+            public final void onValueChanged(KProperty property) {
                 requestModelBuild();
             }
         };
-        this.callbacks$delegate = new hg.a_2<Callbacks>(null) {
+        this.callbacks$delegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void c(KProperty property) {
+            public final void onValueChanged(KProperty property) {
                 requestModelBuild();
             }
         };
     }
 
     public final HomeUiState getUiState() {
-        return (HomeUiState) this.uiState$delegate.b(this, $$delegatedProperties[0]);
+        return (HomeUiState) this.uiState$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setUiState(HomeUiState homeUiState) {
-        this.uiState$delegate.a($$delegatedProperties[0], homeUiState);
+        this.uiState$delegate.setValue($$delegatedProperties[0], homeUiState);
     }
 
     public final NativeAdWrapper getNativeAdWrapper() {
-        return (NativeAdWrapper) this.nativeAdWrapper$delegate.b(this, $$delegatedProperties[1]);
+        return (NativeAdWrapper) this.nativeAdWrapper$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
-        this.nativeAdWrapper$delegate.a($$delegatedProperties[1], nativeAdWrapper);
+        this.nativeAdWrapper$delegate.setValue($$delegatedProperties[1], nativeAdWrapper);
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[2]);
+        return (Callbacks) this.callbacks$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.a($$delegatedProperties[2], callbacks);
+        this.callbacks$delegate.setValue($$delegatedProperties[2], callbacks);
     }
 
     private final void buildNativeAdModels(NativeAdWrapper nativeAdWrapper) {
-        NativeAdViewModel nativeAdViewModel = new NativeAdViewModel();
-        nativeAdViewModel.withId("native_ad");
+        SnaptikNativeAdViewModel nativeAdViewModel = new SnaptikNativeAdViewModel();
+        nativeAdViewModel.id("native_ad");
         nativeAdViewModel.nativeAdWrapper(nativeAdWrapper);
         add(nativeAdViewModel);
     }

@@ -7,12 +7,12 @@ import kotlin.reflect.KProperty;
 /**
  * Handles changes in {@link HomeUiState} and triggers model builds.
  */
-public final class HomeEpoxyController$UiStateDelegate extends hg.a_2<HomeUiState> {
+public final class HomeEpoxyController$UiStateDelegate extends util.property.ObservableProperty<HomeUiState> {
     public final Object initialValue;
     public final HomeEpoxyController controller;
 
     public HomeEpoxyController$UiStateDelegate(Object initialValue, HomeEpoxyController controller) {
-        super(initialValue);
+        super((HomeUiState) initialValue);
         this.initialValue = initialValue;
         this.controller = controller;
     }
@@ -22,7 +22,7 @@ public final class HomeEpoxyController$UiStateDelegate extends hg.a_2<HomeUiStat
      * value changed.
      */
     @Override
-    public final void c(KProperty property) {
+    public final void onValueChanged(KProperty property) {
         controller.requestModelBuild();
     }
 }
