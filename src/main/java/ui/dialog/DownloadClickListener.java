@@ -15,6 +15,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     var __dialog = dialog;
     // The caller's action runs first, then the dialog closes.
     __dialog.onDownloadClick.invoke();
-    __dialog.h0();
+    __dialog.dismiss();
   }
 }

@@ -15,6 +15,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
     var __dialog = dialog;
     // Upgrade action runs before dismissal, matching the download button.
     __dialog.onUpgradeClick.invoke();
-    __dialog.h0();
+    __dialog.dismiss();
   }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewUtils;
 
 import app.bridge.ViewBinder;
 
@@ -17,27 +17,27 @@ import bindings.DownloadOrUpgradeBinding;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
-import function.Initializer;
+import functions.Initializer;
 
-import value.VoidResult;
+import kotlin.Unit;
 
 /**
  * Offers two choices, download or upgrade, each forwarded to a callback given at construction.
  */
-public final class DownloadOrUpgradeDialog extends m_2 {
+public final class DownloadOrUpgradeDialog extends DialogFragment {
 
   public static final class Companion {}
 
   public static final Companion Companion = new Companion();
 
-  public final Initializer<VoidResult> onDownloadClick;
+  public final Initializer<Unit> onDownloadClick;
 
-  public final Initializer<VoidResult> onUpgradeClick;
+  public final Initializer<Unit> onUpgradeClick;
 
   public DownloadOrUpgradeBinding binding;
 
   @Override
-  public final View J(
+  public final View onCreateView(
       LayoutInflater inflater,
       ViewGroup container , Bundle savedInstanceState
     ) {
@@ -64,17 +64,17 @@ public final class DownloadOrUpgradeDialog extends m_2 {
   }
 
   @Override
-  public final void T() {
-    super.T();
+  public final void onStart() {
+    super.onStart();
 
     // Dialog spans the screen width minus the side margins; height wraps its content.
-    int screenWidth = w().getDisplayMetrics().widthPixels;
+    int screenWidth = getResources().getDisplayMetrics().widthPixels;
     // Same width rule as the exit dialog: screen width minus 32 converted to pixels.
-    int marginsInPx = s0_2.e(a0 (), 32);
+    int marginsInPx = ViewUtils.dpToPx(requireContext(), 32);
     int paddingsInPx = marginsInPx;
     int newWidth = screenWidth - paddingsInPx;
 
-    Dialog dialog = this.J0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -84,7 +84,7 @@ public final class DownloadOrUpgradeDialog extends m_2 {
   }
 
   @Override
-  public final void V(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     LinearLayout btnDownload = (LinearLayout) binding.downloadVideoAndViewAds;
     // Listeners hold this dialog so they can run its callback and then dismiss it.
     btnDownload.setOnClickListener(new DownloadClickListener(this));
@@ -100,16 +100,16 @@ public final class DownloadOrUpgradeDialog extends m_2 {
    * @param onUpgradeClick The callback to be invoked when upgrade clicked.
    */
   public DownloadOrUpgradeDialog(
-  Initializer<VoidResult> onDownloadClick,
-  Initializer<VoidResult> onUpgradeClick
+  Initializer<Unit> onDownloadClick,
+  Initializer<Unit> onUpgradeClick
     ) {
     this.onDownloadClick = onDownloadClick;
     this.onUpgradeClick = onUpgradeClick;
   }
 
   @Override
-  public final void I(Bundle savedInstanceState) {
-    super.I(savedInstanceState);
-    l0(R.style.TransparentDialog);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NORMAL, R.style.TransparentDialog);
   }
 }
