@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 public final class DownloadedVideosBinding {
-    public final HeaderBinding header;
-    public final ProgressBar progress;
-    public final EpoxyRecyclerView list;
+    public final HeaderBinding empty;
+    public final ProgressBar loading;
+    public final EpoxyRecyclerView recyclerView;
     public final Toolbar toolbar;
 
     /**
@@ -19,9 +19,9 @@ public final class DownloadedVideosBinding {
      */
     public DownloadedVideosBinding(ConstraintLayout layout, HeaderBinding headerBinding,
                                    ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar) {
-        header = headerBinding;
-        progress = progressBar;
-        list = epoxyRecyclerView;
+        empty = headerBinding;
+        loading = progressBar;
+        recyclerView = epoxyRecyclerView;
         this.toolbar = toolbar;
     }
 }

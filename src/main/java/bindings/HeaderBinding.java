@@ -10,10 +10,10 @@ import app.bridge.ViewBinder;
 import com.downloader.snaptik.nologo.nowatermark.R;
 
 public final class HeaderBinding {
-    public final ConstraintLayout layout;
+    public final ConstraintLayout empty;
 
     public HeaderBinding(ConstraintLayout constraintLayout) {
-        layout = constraintLayout;
+        empty = constraintLayout;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
 
 import functions.Initializer;
 import functions.ValueCallback;
@@ -17,13 +17,13 @@ import java.util.Objects;
 
 import app.signals.Checks;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Headless fragment that routes results to callbacks keyed by request code and queues requests
  * made before it is ready.
  */
-public final class ActivityCallbackFragment extends n implements PermissionRequester {
+public final class ActivityCallbackFragment extends Fragment implements PermissionRequester {
     public final SparseArray<PermissionRequester.ResultCallback> callbacks;
     public final SparseArray<PermissionRequester.ResultListener> cancelCallbacks;
     public boolean resumed;
@@ -37,7 +37,7 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
     }
 
     @Override
-    public final void F(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Each listener is removed before it runs, so a repeated result for the same code is
         // ignored.
         SparseArray<PermissionRequester.ResultListener> listeners = this.cancelCallbacks;
@@ -57,7 +57,7 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
     }
 
     @Override
-    public final void K() {
+    public final void onDestroy() {
         // On teardown every waiting callback gets onCancelled exactly once, then the maps are
         // emptied so nothing fires later.
         if (this.callbacks.size() != 0) {
@@ -82,7 +82,7 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
 
         // Requests made after this point are queued again until the fragment is ready.
         this.resumed = false;
-        this.e0_3 = true;
+        super.onDestroy();
     }
 
     @Override
@@ -96,20 +96,13 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
             public Object invoke(Object value) {
                 int requestCode = ((Number) value).intValue();
                 // Same steps as the fragment's own permission request
-                n fragment = ActivityCallbackFragment.this;
+                Fragment fragment = ActivityCallbackFragment.this;
                 // Launching from a detached fragment throws, which runSafely turns into an empty
                 // result.
-                if (fragment.U == null) {
+                if (fragment.getHost() == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                FragmentManager manager = fragment.t();
-                if (manager.C != null) {
-                    FragmentManager.l_2 launched = new FragmentManager.l_2(fragment.G, requestCode);
-                    manager.D.addLast(launched);
-                    manager.C.a(permissions);
-                } else {
-                    Objects.requireNonNull(manager.u);
-                }
+                fragment.requestPermissions(permissions, requestCode);
                 return Unit.INSTANCE;
             }
         }
@@ -144,8 +137,8 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.resumed = true;
         // Runs queued launches in order, then clears the queue so none runs twice.
         for (Initializer pending : this.pendingRequests) {
@@ -156,7 +149,7 @@ public final class ActivityCallbackFragment extends n implements PermissionReque
     }
 
     @Override
-    public final void Q(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Checks.checkNotNull(permissions, "permissions");
         // Unknown or already handled codes are ignored.
         PermissionRequester.ResultCallback it = this.removeCallback(requestCode);

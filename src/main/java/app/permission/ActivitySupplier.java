@@ -1,6 +1,6 @@
 package app.permission;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import functions.Initializer;
 
@@ -10,9 +10,9 @@ import lambdas.LazyBase;
  * Supplies a fixed activity on every call, as given at construction.
  */
 public final class ActivitySupplier extends LazyBase implements Initializer {
-    public final s_2 activity;
+    public final FragmentActivity activity;
 
-    public ActivitySupplier(s_2 activity) {
+    public ActivitySupplier(FragmentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import functions.ValueCallback;
 
 import lambdas.LazyBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Replays one queued launch through runSafely, so failures are reported the same way.

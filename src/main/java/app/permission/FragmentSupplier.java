@@ -1,6 +1,6 @@
 package app.permission;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import functions.Initializer;
 
@@ -10,15 +10,15 @@ import lambdas.LazyBase;
  * Supplies the fragment's activity, read each call, so it may be null.
  */
 public final class FragmentSupplier extends LazyBase implements Initializer {
-    public final n fragment;
+    public final Fragment fragment;
 
-    public FragmentSupplier(n fragment) {
+    public FragmentSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return fragment.l();
+        return fragment.getActivity();
     }
 }

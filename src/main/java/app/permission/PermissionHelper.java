@@ -3,17 +3,18 @@ package app.permission;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import activitycompat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.signals.Checks;
 
-import contextcompat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A coroutine-based wrapper around the PermissionRequester interface.
@@ -26,12 +27,12 @@ public final class PermissionHelper {
     // Rationale state read before a request, used to tell the kinds of denial apart
     public static final PermissionHelper.PermissionChecker checker = new PermissionHelper.PermissionChecker();
 
-    public PermissionHelper(s_2 activity) {
+    public PermissionHelper(FragmentActivity activity) {
         Checks.checkNotNull(activity, "activity");
         this.requester = new HostProvider(new ActivitySupplier(activity));
     }
 
-    public PermissionHelper(n fragment) {
+    public PermissionHelper(Fragment fragment) {
         Checks.checkNotNull(fragment, "fragment");
         this.requester = new HostProvider(new FragmentSupplier(fragment));
     }
@@ -45,7 +46,7 @@ public final class PermissionHelper {
             // Stops at the first missing permission; an empty array counts as all granted.
             for (String permission : permissions) {
                 Checks.checkNotNull(permission, "permission");
-                if (ContextHelper.checkPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     hasAll = false;
                     break;
                 }
@@ -59,7 +60,7 @@ public final class PermissionHelper {
             // empty array would throw here.
             boolean showRationale = PermissionHelper.checker.hasPermission(activity, permissions[0]);
             // Suspends until the callback resumes, or returns at once if it already did.
-            SafeContinuation cont = new SafeContinuation<>(androidx.appcompat.widget.n.f(completion));
+            SafeContinuation cont = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
             PermissionRequester rq = this.requester.getRequester();
             if (rq == null) {
                 cont.resumeWith(result);
@@ -78,7 +79,7 @@ public final class PermissionHelper {
     public static final class PermissionChecker {
         public final boolean hasPermission(Activity activity, String permission) {
             Checks.checkNotNull(permission, "permission");
-            return Build.VERSION.SDK_INT >= 23 ? ActivityHelper.Api23.shouldShowRationale(activity, permission) : false;
+            return Build.VERSION.SDK_INT >= 23 ? ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
         }
     }
 
@@ -114,7 +115,7 @@ public final class PermissionHelper {
                 // Rationale true after denial means a plain denial; false after it was true before
                 // means the user blocked further asks; false both times means no dialog was shown.
                 boolean rationaleAfterDenial = Build.VERSION.SDK_INT >= 23
-                        ? ActivityHelper.Api23.shouldShowRationale(requestingActivity, requested)
+                        ? ActivityCompat.shouldShowRequestPermissionRationale(requestingActivity, requested)
                         : false;
 
                 // Compare the rationale state after the denial with the one read before the request

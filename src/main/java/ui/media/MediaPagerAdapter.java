@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.signals.Checks;
 
-import common.NoWhenBranchException;
-import common.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 /**
  * Shows one fragment per item, chosen by media type.
@@ -44,7 +44,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
             return videoViewerFragment;
         }
         if (ordinal != 1) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         PhotoViewerFragment.Companion companion = PhotoViewerFragment.Companion;
         String path2 = mediaUiModel.path;

@@ -2,24 +2,24 @@ package ui.media;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the activity's component manager and registers injection before the activity has a
  * context.
  */
-public abstract class MediaViewerBaseActivity extends CompatActivity implements GeneratedComponentManager {
+public abstract class MediaViewerBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes sure other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -39,6 +39,6 @@ public abstract class MediaViewerBaseActivity extends CompatActivity implements 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built with injected dependencies.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,8 +1,10 @@
 package ui.media;
 
+import android.content.Context;
+
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs once the activity has a context, injecting its dependencies through the component manager.
@@ -13,13 +15,13 @@ public final class MediaViewerInjector implements OnContextAvailableListener {
         this.owner = mediaViewerBaseActivity;
     }
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         MediaViewerBaseActivity mediaViewerBaseActivity = this.owner;
         // The flag makes injection happen only once, even if the listener fires again.
         if (mediaViewerBaseActivity.injected) {
             return;
         }
         mediaViewerBaseActivity.injected = true;
-        ((MediaViewerInjectable) mediaViewerBaseActivity.componentManager()).inject((MediaViewerActivity) mediaViewerBaseActivity);
+        ((MediaViewerInjectable) mediaViewerBaseActivity.generatedComponent()).inject((MediaViewerActivity) mediaViewerBaseActivity);
     }
 }

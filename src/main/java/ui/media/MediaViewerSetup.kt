@@ -6,8 +6,12 @@ import app.permission.PermissionHelper
 import com.downloader.snaptik.nologo.nowatermark.databinding.ActivityMediaViewerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
+import kotlinx.coroutines.CoroutineScope
 
-class MediaViewerSetup(private val activity: MediaViewerActivity) {
+class MediaViewerSetup(private val activity: MediaViewerActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The activity starts it as a block, under the name ObserveSavedMedia. */
+    override suspend fun invoke(scope: CoroutineScope) = setup()
 
     private val binding: ActivityMediaViewerBinding get() = activity.binding
 
@@ -39,7 +43,7 @@ class MediaViewerSetup(private val activity: MediaViewerActivity) {
             binding.viewPager.adapter = MediaPagerAdapter(modelList, activity)
             // The tab indicator only makes sense with more than one page.
             if (modelList.size > 1) {
-                TabLayoutMediator(binding.tabIndicator, binding.viewPager).attach()
+                TabLayoutMediator(binding.tabIndicator, binding.viewPager) { _, _ -> }.attach()
             } else {
                 binding.tabIndicator.visibility = View.GONE
             }

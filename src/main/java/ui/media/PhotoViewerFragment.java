@@ -45,17 +45,17 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
     public final void onDestroyView() {
         // Sets mCalled directly instead of calling super; the binding is then cleared so the
         // destroyed view is not kept alive.
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(requireContext());
         // Arguments with no "url_bundle_key" fail with IllegalArgumentException before any load
         // starts.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         String string = bundle == null ? null : bundle.getString("url_bundle_key");
         if (string == null) {
             throw new IllegalArgumentException("Required value was null.".toString());

@@ -89,9 +89,9 @@ class VideoViewerFragment : BaseMediaFragment() {
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying)
-                viewLifecycleOwner.lifecycleScope.g {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(500)
-                    binding.videoView.d()
+                    binding.videoView.hideController()
                 }
         }
 

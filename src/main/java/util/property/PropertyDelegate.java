@@ -3,13 +3,13 @@ package util.property;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.reflect.Property;
+import reflection.PropertyMeta;
 
 /**
  * Read and write access for a delegated property.
  */
 public interface PropertyDelegate<T, V extends Object> {
-   V getValue(@Nullable T thisRef, @NotNull Property<?> property);
+   V getValue(@Nullable T thisRef, @NotNull PropertyMeta<?> property);
 
-   void setValue(@NotNull Property property, Object value);
+   void setValue(@NotNull PropertyMeta property, Object value);
 }

@@ -6,11 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
-import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 import java.util.Collection;
 
-import app.menu.InformationBottomSheet;
 import app.signals.Checks;
 
 /**
@@ -33,16 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
         // below the switch; every other kind returns from default.
         switch (this.kind) {
             default: {
-                InformationBottomSheet.Launcher launcher;
-                // Any kind other than 0 opens the information sheet on its IMMUNITY section.
-                FragmentActivity menuActivity = (MenuActivity)this.target;
-                MenuActivity.Companion companion = MenuActivity.COMPANION;
-                Checks.checkNotNullParameter((Object)menuActivity, (String)"this$0");
-                launcher = InformationBottomSheet.launcher;
-                InformationBottomSheet.InformationSection informationSection = InformationBottomSheet.InformationSection.IMMUNITY;
-                FragmentManager fragmentManager = menuActivity.getSupportFragmentManager();
-                Checks.checkNotNullExpressionValue((Object)fragmentManager, (String)"supportFragmentManager");
-                launcher.show(informationSection, fragmentManager);
+                // Any kind other than 0 opens MenuActivity's information sheet on its IMMUNITY
+                // section. MenuActivity and InformationBottomSheet come in at step 9, and that
+                // branch with them; until then nothing creates a kind other than 0.
                 return;
             }
             case 0: 
@@ -50,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         DownloadedVideosFragment downloadedVideosFragment = (DownloadedVideosFragment)this.target;
         DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
         Checks.checkNotNullParameter((Object)downloadedVideosFragment, (String)"this$0");
-        Collection medias = ((DownloadedMediasUiState)downloadedVideosFragment.getViewModel().uiState.getValue()).medias;
+        Collection medias = ((DownloadedMediasUiState)downloadedVideosFragment.getViewModel().getState().getValue()).medias;
         // n is 1 when the list is null or empty, so nothing happens; the dialog is shown only when
         // there is at least one media.
         int n = 1;

@@ -2,9 +2,9 @@ package app.download.coroutines;
 
 import app.bridge.Booleans;
 import app.bridge.ViewModelScope;
-import app.function.Initializer;
-import app.lambda.LazyBase;
-import app.results.VoidResult;
+import functions.Initializer;
+import lambdas.LazyBase;
+import kotlin.Unit;
 
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
@@ -38,6 +38,6 @@ public final class DeleteMediaAction extends LazyBase implements Initializer {
         // The launch is tied to the view model's scope and not to the dialog, so it is not bound
         // to the dialog's lifetime.
         Booleans.launch(ViewModelScope.scopeOf(downloadedVideosViewModel), null, 0, new DeleteMediaCoroutine(downloadedVideosViewModel, media, null), 3);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

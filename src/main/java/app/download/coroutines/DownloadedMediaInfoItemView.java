@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bindings.DownloadedMediaInfoItemBinding;
 import app.bridge.ViewBinder;
-import app.media.MediaSource;
+import com.video.downloader.snapx.domain.model.MediaSource;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import app.bridge.GlideRequestFactory;
 import app.bridge.TextViewUtils;
-import app.media.MediaSource;
+import com.video.downloader.snapx.domain.model.MediaSource;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -45,18 +46,18 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     }
 
     @Override
-    public final void h(EpoxyController controller) {
-        controller.addInternal(this);
-        i(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int n() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int p() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -77,7 +78,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     }
 
     @Override
-    public final void e(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -85,7 +86,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
      * Clears listeners on unbind so a recycled view keeps no callbacks from the old item.
      */
     @Override
-    public final void y(Object obj) {
+    public final void unbind(Object obj) {
         DownloadedMediaInfoItemView downloadedMediaInfoItemView = (DownloadedMediaInfoItemView) obj;
         downloadedMediaInfoItemView.setMenuClickListener(null);
         downloadedMediaInfoItemView.setClickListener(null);
@@ -96,7 +97,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
      * during bind shows up in one pass.
      */
     @Override
-    public final void c(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         DownloadedMediaInfoItemView itemView = (DownloadedMediaInfoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         MediaSource mediaSource = itemView.getMediaSource();
@@ -108,7 +109,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
         Checks.checkNotNullExpressionValue(request, "with(context)\n            .load(mediaIconUrl)");
         Context context = itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "context");
-        ((com.bumptech.glide.RequestBuilder) GlideRequestFactory.configure(request, context).b()).into(itemView.binding.videoIcon);
+        ((com.bumptech.glide.RequestBuilder) GlideRequestFactory.configure(request, context).centerCrop()).into(itemView.binding.videoIcon);
         TextView textView = itemView.binding.title;
         String mediaTitle = itemView.getMediaTitle();
         String durationText = null;
@@ -140,55 +141,55 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void bind(Object obj) {
         applyProperties((DownloadedMediaInfoItemView) obj);
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setAuthorName(String authorName) {
-        u();
+        onMutation();
         this.authorName = authorName;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setClickListener(View.OnClickListener onClickListener) {
-        u();
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setDuration(String duration) {
-        u();
+        onMutation();
         this.duration = duration;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setMediaIconUrl(String mediaIconUrl) {
-        u();
+        onMutation();
         this.mediaIconUrl = mediaIconUrl;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setMediaSource(MediaSource mediaSource) {
-        u();
+        onMutation();
         this.mediaSource = mediaSource;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setMediaTitle(String mediaTitle) {
-        u();
+        onMutation();
         this.mediaTitle = mediaTitle;
         return this;
     }
 
     @Override
     public final DownloadedMediaInfoItemViewModelBuilder setMenuClickListener(OnModelClickListener listener) {
-        u();
+        onMutation();
         // Wraps the model listener so the click can be passed back with model context.
         this.menuClickListener = new WrappedEpoxyModelClickListener(listener);
         return this;
@@ -268,7 +269,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("DownloadedMediaInfoItemViewModel_{mediaIconUrl_String=");
+        StringBuilder builder = new StringBuilder("DownloadedMediaInfoItemViewModel_{mediaIconUrl_String=");
         builder.append((Object) this.mediaIconUrl);
         builder.append(", mediaTitle_String=");
         builder.append((Object) this.mediaTitle);

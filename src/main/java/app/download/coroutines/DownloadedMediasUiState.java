@@ -4,7 +4,7 @@ import com.video.downloader.snapx.domain.model.Media;
 
 import java.util.List;
 
-import app.markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.signals.Checks;
 
 /**
@@ -16,11 +16,12 @@ public final class DownloadedMediasUiState {
     public final boolean isLoading;
 
     /**
-     * Ignores its arguments and always yields null medias and not loading.
+     * The synthetic default-arguments constructor: bit 1 of mask defaults medias to null, bit 2
+     * defaults loading to false.
      */
-    public DownloadedMediasUiState(List list, boolean loading, int mask, DefaultArgsMarker marker) {
-        this.medias = null;
-        this.isLoading = false;
+    public DownloadedMediasUiState(List list, boolean loading, int mask, DefaultConstructorMarker marker) {
+        this.medias = (mask & 1) != 0 ? null : list;
+        this.isLoading = (mask & 2) != 0 ? false : loading;
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class DownloadedMediasUiState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("DownloadedMediasUiState(medias=");
+        StringBuilder builder = new StringBuilder("DownloadedMediasUiState(medias=");
         builder.append(this.medias);
         builder.append(", isLoading=");
         builder.append(this.isLoading);

@@ -3,9 +3,10 @@ package app.download.coroutines;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.n;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
@@ -13,10 +14,10 @@ import java.util.Objects;
  * Epoxy model for the empty placeholder; it has no fields, so every instance is equal and binding
  * does nothing.
  */
-public final class EmptyItemModel extends s_2
-implements a0_2, EmptyItemModelBuilder {
+public final class EmptyItemModel extends EpoxyModel
+implements GeneratedModel, EmptyItemModelBuilder {
     @Override
-    public final View m(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         EmptyView emptyView = new EmptyView(viewGroup.getContext());
         // Matches the parent width and wraps its height.
         emptyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -24,19 +25,19 @@ implements a0_2, EmptyItemModelBuilder {
     }
 
     @Override
-    public final int n() {
+    public final int getDefaultLayout() {
         // The view is built in code, so asking for a layout id is an error.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int o(int spanCount, int position, int itemCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         // Takes the whole span count, so in a grid it fills a full row.
         return spanCount;
     }
 
     @Override
-    public final int p() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -47,13 +48,13 @@ implements a0_2, EmptyItemModelBuilder {
     }
 
     @Override
-    public final void j(Object object) {
+    public final void bind(Object object) {
         EmptyView emptyView = (EmptyView)object;
     }
 
     @Override
-    public final s_2 q(long l) {
-        super.q(l);
+    public final EpoxyModel id(long l) {
+        super.id(l);
         return this;
     }
 
@@ -64,18 +65,18 @@ implements a0_2, EmptyItemModelBuilder {
 
     public final EmptyItemModelBuilder withEmptyItemId() {
         // Fixed id, so the controller treats every rebuild's empty item as the same model.
-        this.r("empty_item_view");
+        this.id("empty_item_view");
         return this;
     }
 
     @Override
-    public final void h(n controller) {
-        controller.addInternal(this);
-        this.i(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final void k(Object object, s_2 previousModel) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         EmptyView emptyView = (EmptyView)object;
         // Nothing to diff against a previous model, so the check has no further effect.
         if (!(previousModel instanceof EmptyItemModel)) {
@@ -99,20 +100,20 @@ implements a0_2, EmptyItemModelBuilder {
     }
 
     @Override
-    public final void c(Object object, int n) {
+    public final void handlePostBind(Object object, int n) {
         EmptyView emptyView = (EmptyView)object;
         // The base check reports the message if the model changed while it was being bound.
-        this.z("The model was changed during the bind call.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public final void e(Object object, int n) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int n) {
         EmptyView emptyView = (EmptyView)object;
-        this.z("The model was changed between being added to the controller and being bound.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
-    public final void y(Object object) {
+    public final void unbind(Object object) {
         EmptyView emptyView = (EmptyView)object;
     }
 }

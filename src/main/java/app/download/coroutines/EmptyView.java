@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewUtils;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
 import app.signals.Checks;
-import app.views.ViewSetup;
+import bindings.HeaderBinding;
 
 /**
  * Full-width placeholder shown when there are no downloaded medias.
@@ -25,8 +25,8 @@ public final class EmptyView extends FrameLayout {
         // only child.
         View view = LayoutInflater.from((Context)context).inflate(R.layout.layout_empty, (ViewGroup)this, false);
         this.addView(view);
-        ViewSetup.prepare(view);
+        HeaderBinding.bind(view);
         // The background comes from the theme attribute, so it follows the current theme.
-        this.setBackgroundColor(s0_2.g((Context)context, (int)R.attr.uiBackgroundColor));
+        this.setBackgroundColor(ViewUtils.getThemeColor((Context)context, (int)R.attr.uiBackgroundColor));
     }
 }

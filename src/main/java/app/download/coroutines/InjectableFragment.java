@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.bridge.Preconditions;
-import app.components.ComponentProvider;
-import app.factories.ViewModelFactories;
-import app.flags.ContextFlags;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * attach.
  */
 public abstract class InjectableFragment extends Fragment
-implements ComponentProvider {
+implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -71,15 +71,15 @@ implements ComponentProvider {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once; later calls keep the first wrapper, even after the fragment is reattached.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injectionContext = ContextFlags.readFlag((Context)super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
             return;
         }
     }
@@ -90,7 +90,7 @@ implements ComponentProvider {
         LayoutInflater layoutInflater2 = layoutInflater;
         // The inflater is cloned with the fragment's wrapper, so inflated views can reach the
         // fragment's component.
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater2.cloneInContext(fragmentContextWrapper);
     }
 

@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.video.downloader.snapx.domain.model.Media;
-import com.video.downloader.snapx.ui.MainActivity;
 import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
+import java.util.Collections;
 import java.util.List;
 
-import app.collections.EmptyItems;
 import app.signals.Checks;
 
 /**
@@ -35,13 +34,13 @@ public final class MediaCallbacks implements DownloadedMediasEpoxyController.Cal
         DownloadedVideosFragment.Companion companion2 = DownloadedVideosFragment.Companion;
         // The fragment must be attached and hosted by MainActivity, or requireActivity or the cast
         // throws.
-        MainActivity mainActivity = (MainActivity)downloadedVideosFragment.requireActivity();
-        ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.activityResultLauncher;
+        ActivityResultLauncherOwner mainActivity = (ActivityResultLauncherOwner)downloadedVideosFragment.requireActivity();
+        ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.getActivityResultLauncher();
         Context context = this.fragment.requireContext();
         List<String> mediaPaths = media.getMediaPaths();
         // The viewer is started through MainActivity's result launcher; null paths become an empty
         // list.
-        companion.start(activityResultLauncher, context, mediaPaths == null ? EmptyItems.INSTANCE : mediaPaths);
+        companion.start(activityResultLauncher, context, mediaPaths == null ? Collections.emptyList() : mediaPaths);
     }
 
     @Override

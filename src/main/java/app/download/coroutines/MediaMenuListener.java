@@ -9,21 +9,18 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.video.downloader.snapx.domain.model.Media;
-import com.video.downloader.snapx.ui.MainActivity;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.analytics.AnalyticsHolder;
-import app.collections.EmptyItems;
-import app.common.BaseConfirmDialog;
-import app.common.ShareUtils;
-import app.core.AppInstance;
-import app.measurement.EventTask;
-import app.measurement.MeasurementClient;
+import app.ui.BaseConfirmDialog;
+import app.ui.IntentHelper;
 import app.signals.Checks;
 
 /**
@@ -40,7 +37,7 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity mainActivity;
+        ActivityResultLauncherOwner mainActivity;
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
         Media media = this.media;
         DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
@@ -57,34 +54,20 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
                     if (context != null) {
                         List<String> mediaPaths = media.getMediaPaths();
                         // Null media paths become an empty list, so callees never receive null.
-                        ShareUtils.shareMedias(context, mediaPaths == null ? EmptyItems.INSTANCE : mediaPaths, downloadedVideosFragment.getViewModel().appPrivacyPolicy.getValue());
+                        IntentHelper.shareFiles(context, mediaPaths == null ? Collections.emptyList() : mediaPaths, downloadedVideosFragment.getViewModel().getRemoteConfigDataSource().getLinkShareApps());
                     }
-                    // Double-checked lazy creation of the shared analytics instance; the lock
-                    // keeps two threads from creating it at once.
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                AppInstance appInstance = AppInstance.getDefault();
-                                appInstance.checkAvailable();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appInstance.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
-                    Checks.checkNotNull(firebaseAnalytics);
-                    MeasurementClient client = firebaseAnalytics.a;
-                    Objects.requireNonNull(client);
-                    client.execute(new EventTask(client, null, "click_share_video_downloaded", null, false));
+                    // Firebase.analytics.logEvent, which the build had inlined.
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("click_share_video_downloaded", null);
                 }
             } else {
                 MediaViewerActivity.Companion companion2 = MediaViewerActivity.Companion;
                 // Cast assumes the fragment is hosted by MainActivity; another host throws
                 // ClassCastException.
-                mainActivity = (MainActivity)downloadedVideosFragment.requireActivity();
-                ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.activityResultLauncher;
+                mainActivity = (ActivityResultLauncherOwner)downloadedVideosFragment.requireActivity();
+                ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.getActivityResultLauncher();
                 Context context = downloadedVideosFragment.requireContext();
                 List<String> mediaPaths = media.getMediaPaths();
-                companion2.start(activityResultLauncher, context, mediaPaths == null ? EmptyItems.INSTANCE : mediaPaths);
+                companion2.start(activityResultLauncher, context, mediaPaths == null ? Collections.emptyList() : mediaPaths);
             }
         } else {
             // The item is removed only when the user confirms, through DeleteMediaAction.

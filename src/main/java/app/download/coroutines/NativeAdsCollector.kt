@@ -4,8 +4,14 @@ import app.ads.NativeAdWrapper
 import androidx.core.view.isVisible
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class NativeAdsCollector(private val fragment: DownloadedVideosFragment) {
+internal class NativeAdsCollector(private val fragment: DownloadedVideosFragment) : suspend (CoroutineScope) -> Unit {
+    /** The constructor the Java callers use: a compiled suspend lambda's Continuation slot, unused. */
+    constructor(fragment: DownloadedVideosFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // A null ad clears the wrapper, which removes the ad from the list.

@@ -2,9 +2,9 @@ package app.download.coroutines;
 
 import app.bridge.Booleans;
 import app.bridge.ViewModelScope;
-import app.function.Initializer;
-import app.lambda.LazyBase;
-import app.results.VoidResult;
+import functions.Initializer;
+import lambdas.LazyBase;
+import kotlin.Unit;
 
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.download.DownloadedVideosViewModel;
@@ -28,6 +28,6 @@ public final class RefreshAction extends LazyBase implements Initializer {
         // The coroutine runs in the view model's scope, so it is tied to the view model's lifetime
         // and not to the dialog or fragment.
         Booleans.launch(ViewModelScope.scopeOf(downloadedVideosViewModel), null, 0, new DeleteAllMediasCoroutine(downloadedVideosViewModel, null), 3);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.Initializer;
 
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 import lang.LazyValue;
 
@@ -16,7 +16,7 @@ import lang.LazyValue;
  * Uses the owner's default creation extras when it provides them, and falls back to
  * CreationExtras.Empty when the owner has no default factory or returns null extras.
  */
-public final class CreationExtrasProvider extends LazyBase implements Initializer<CreationExtras> {
+public final class CreationExtrasProvider extends LazyBase<CreationExtras> implements Initializer<CreationExtras> {
     public final LazyValue $owner$delegate;
 
     public CreationExtrasProvider(LazyValue $receiver) {
@@ -25,9 +25,9 @@ public final class CreationExtrasProvider extends LazyBase implements Initialize
     }
 
     @Override
-    public final CreationExtras initialize() {
+    public final CreationExtras invoke() {
         CreationExtras ex;
-        ViewModelStoreOwner storeOwnerOwner$delegate = FragmentViewModelLazyKt.b(this.$owner$delegate);
+        ViewModelStoreOwner storeOwnerOwner$delegate = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory defaultFactoryOwner = storeOwnerOwner$delegate instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwnerOwner$delegate : null;
         return (defaultFactoryOwner == null || (ex = defaultFactoryOwner.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : ex;
     }

@@ -9,10 +9,10 @@ import app.download.coroutines.DownloadedMediaInfoItemViewModel;
 import app.download.coroutines.DownloadedMediasUiState;
 import app.download.coroutines.EmptyItemModel;
 
-import ads.NativeAdModel;
+import app.ads.SnaptikNativeAdViewModel;
 import app.ads.NativeAdWrapper;
 
-import signals.Checks;
+import app.signals.Checks;
 
 import app.task.ModelClickHandler;
 
@@ -53,7 +53,7 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
         if (getUiState().medias == null || getUiState().medias.isEmpty()) {
             NativeAdWrapper nativeAdWrapper0 = getNativeAdWrapper();
             if (nativeAdWrapper0 != null) {
-                NativeAdModel nativeAdViewModel = new NativeAdModel();
+                SnaptikNativeAdViewModel nativeAdViewModel = new SnaptikNativeAdViewModel();
                 nativeAdViewModel.id("native_ad_0");
                 nativeAdViewModel.nativeAdWrapper(getNativeAdWrapper());
                 add(nativeAdViewModel);
@@ -71,14 +71,14 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                 int index$iv2 = index$iv + 1;
                 // Guards against the index counter overflowing past Integer.MAX_VALUE.
                 if (index$iv < 0) {
-                    CollectionUtils.throwOverflow();
+                    CollectionUtils.throwIndexOverflow();
                 }
                 Media media = (Media) item$iv;
                 // A native ad goes before every third media item.
                 if (index$iv % 3 == 0) {
                     NativeAdWrapper nativeAdWrapper1 = getNativeAdWrapper();
                     if (nativeAdWrapper1 != null) {
-                        NativeAdModel nativeAdViewModel2 = new NativeAdModel();
+                        SnaptikNativeAdViewModel nativeAdViewModel2 = new SnaptikNativeAdViewModel();
                         // Ad ids include the media index so every ad model gets a distinct, stable
                         // id, e.g. native_ad_0, native_ad_3.
                         nativeAdViewModel2.id(Checks.concat("native_ad_", Integer.valueOf(index$iv)));

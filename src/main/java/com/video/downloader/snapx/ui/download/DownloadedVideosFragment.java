@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewUtils;
 
 import bridge.LazyFactory;
 import app.bridge.ViewBinder;
@@ -25,7 +25,7 @@ import app.download.coroutines.MediaCallbacks;
 import app.download.coroutines.MediaMenuListener;
 import app.download.coroutines.NativeAdsCollector;
 
-import signals.Checks;
+import app.signals.Checks;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.snaptik.nologo.nowatermark.R;
@@ -34,12 +34,12 @@ import com.video.downloader.snapx.domain.model.Media;
 
 import runtime.Reflect;
 
-import databinding.DownloadedVideosBinding;
-import databinding.EmptyLayoutBinding;
+import bindings.DownloadedVideosBinding;
+import bindings.HeaderBinding;
 
 import lang.LazyValue;
 
-import coroutines.CollectorLauncher;
+import app.ui.ActivityExtKt;
 
 import app.carousel.CarouselRefresher;
 
@@ -76,7 +76,7 @@ public final class DownloadedVideosFragment extends InjectableFragment {
         // the exception names the view that was missing.
         View view1 = ViewBinder.findChildView(view0, id);
         if (view1 != null) {
-            EmptyLayoutBinding emptyLayoutBinding = EmptyLayoutBinding.bind(view1);
+            HeaderBinding emptyLayoutBinding = HeaderBinding.bind(view1);
             id = R.id.loading;
             ProgressBar progressBar = (ProgressBar) ViewBinder.findChildView(view0, id);
             if (progressBar != null) {
@@ -99,7 +99,7 @@ public final class DownloadedVideosFragment extends InjectableFragment {
 
     @Override
     public final void onDestroyView() {
-        this.e0_3 = true;
+        super.onDestroyView();
 
         // The binding is cleared when the view is destroyed, so code that uses it must run only
         // between view creation and destruction.
@@ -107,7 +107,7 @@ public final class DownloadedVideosFragment extends InjectableFragment {
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParam(view, "view");
 
 
@@ -130,18 +130,18 @@ public final class DownloadedVideosFragment extends InjectableFragment {
         itemAction.getActionView().setOnClickListener(new ActionClickListener(this, 0));
         Toolbar toolbar = $this$onViewCreated_u24lambda_u242.toolbar;
         Checks.checkValue(toolbar, "binding.toolbar");
-        s0_2.c(toolbar);
+        ViewUtils.setupFragmentToolbar(toolbar);
         DownloadedVideosCollector downloadedVideosCollector = new DownloadedVideosCollector(this, null);
-        CollectorLauncher.collectIn(this, downloadedVideosCollector);
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, downloadedVideosCollector);
         NativeAdsController nativeAdsController = this.nativeAdsController;
         if (nativeAdsController == null) {
             // nativeAdsController must be set before the view is created; otherwise this throws.
             Checks.throwUninitialized("nativeAdsController");
             throw null;
         }
-        this.p0.a(nativeAdsController);
+        getLifecycle().addObserver(nativeAdsController);
         NativeAdsCollector nativeAdsCollector = new NativeAdsCollector(this, null);
-        CollectorLauncher.collectIn(this, nativeAdsCollector);
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, nativeAdsCollector);
     }
 
     public final DownloadedVideosViewModel getViewModel() {
@@ -158,7 +158,7 @@ public final class DownloadedVideosFragment extends InjectableFragment {
     }
 
     public static final void showMediaPopupMenu(DownloadedVideosFragment fragment, View anchor, Media media) {
-        PopupMenu $this$showMediaPopupMenu_u24lambda_u244 = new PopupMenu(fragment.o(), anchor);
+        PopupMenu $this$showMediaPopupMenu_u24lambda_u244 = new PopupMenu(fragment.getContext(), anchor);
         $this$showMediaPopupMenu_u24lambda_u244.inflate(R.menu.downloaded_videos_popup_menu);
         $this$showMediaPopupMenu_u24lambda_u244.setOnMenuItemClickListener(new MediaMenuListener(fragment, media));
 

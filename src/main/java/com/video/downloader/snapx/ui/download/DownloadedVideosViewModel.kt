@@ -6,7 +6,8 @@ import app.config.RemoteConfig
 import app.download.coroutines.DownloadedMediasUiState
 import app.mediainfo.DeleteAllMediasUseCase
 import app.mediainfo.DeleteDownloadedMediaUseCase
-import usecase.ObserveDownloadedMediasUseCase
+import app.mediainfo.GetDownloadedMediasUseCase as ObserveDownloadedMediasUseCase
+import app.download.coroutines.copy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

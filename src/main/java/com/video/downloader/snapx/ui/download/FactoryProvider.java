@@ -6,11 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import signals.Checks;
+import app.signals.Checks;
 
 import functions.Initializer;
 
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 import lang.LazyValue;
 
@@ -18,7 +18,7 @@ import lang.LazyValue;
  * Prefers the owner's default view model factory. If the owner does not offer one, or returns
  * null, it falls back to the fragment's own default factory. The result is checked to be non-null.
  */
-public final class FactoryProvider extends LazyBase implements Initializer<Factory> {
+public final class FactoryProvider extends LazyBase<Factory> implements Initializer<Factory> {
     public final LazyValue $owner$delegate;
     public final Fragment $this_viewModels;
 
@@ -29,9 +29,9 @@ public final class FactoryProvider extends LazyBase implements Initializer<Facto
     }
 
     @Override
-    public final Factory initialize() {
+    public final Factory invoke() {
         Factory factoryD;
-        ViewModelStoreOwner storeOwnerOwner$delegate = FragmentViewModelLazyKt.b(this.$owner$delegate);
+        ViewModelStoreOwner storeOwnerOwner$delegate = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory defaultFactoryOwner = storeOwnerOwner$delegate instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwnerOwner$delegate : null;
         if (defaultFactoryOwner == null || (factoryD = defaultFactoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factoryD = this.$this_viewModels.getDefaultViewModelProviderFactory();

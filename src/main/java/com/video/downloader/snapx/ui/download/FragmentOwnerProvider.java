@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import functions.Initializer;
 
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 /**
  * Supplies the host fragment as the view model store owner.
  */
-public final class FragmentOwnerProvider extends LazyBase implements Initializer<Fragment> {
+public final class FragmentOwnerProvider extends LazyBase<Fragment> implements Initializer<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment hostFragment) {
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends LazyBase implements Initializer
     }
 
     @Override
-    public final Fragment initialize() {
+    public final Fragment invoke() {
         return this.$this_viewModels;
     }
 }

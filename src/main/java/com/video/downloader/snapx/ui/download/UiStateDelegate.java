@@ -2,7 +2,7 @@ package com.video.downloader.snapx.ui.download;
 
 import app.download.coroutines.DownloadedMediasUiState;
 
-import signals.Checks;
+import app.signals.Checks;
 
 import reflection.PropertyMeta;
 
@@ -16,7 +16,7 @@ public final class UiStateDelegate extends ObservableProperty<DownloadedMediasUi
     public final DownloadedMediasEpoxyController this$0;
 
     public UiStateDelegate(Object obj, DownloadedMediasEpoxyController $receiver) {
-        super(obj);
+        super((DownloadedMediasUiState) obj);
         this.$initialValue = obj;
         this.this$0 = $receiver;
     }

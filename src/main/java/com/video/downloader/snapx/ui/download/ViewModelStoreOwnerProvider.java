@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Initializer;
 
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 /**
  * Calls the owner producer each time it is asked and casts the result to a store owner.
  */
-public final class ViewModelStoreOwnerProvider extends LazyBase implements Initializer<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends LazyBase<ViewModelStoreOwner> implements Initializer<ViewModelStoreOwner> {
     public final Initializer $ownerProducer;
 
     public ViewModelStoreOwnerProvider(Initializer $receiver) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreOwnerProvider extends LazyBase implements Initi
     }
 
     @Override
-    public final ViewModelStoreOwner initialize() {
-        return (ViewModelStoreOwner) this.$ownerProducer.initialize();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

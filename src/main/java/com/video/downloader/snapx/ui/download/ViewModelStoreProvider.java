@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import signals.Checks;
+import app.signals.Checks;
 
 import functions.Initializer;
 
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 import lang.LazyValue;
 
 /**
  * Resolves the lazy owner and returns its view model store; the check fails if the store is null.
  */
-public final class ViewModelStoreProvider extends LazyBase implements Initializer<ViewModelStore> {
+public final class ViewModelStoreProvider extends LazyBase<ViewModelStore> implements Initializer<ViewModelStore> {
     public final LazyValue $owner$delegate;
 
     public ViewModelStoreProvider(LazyValue $receiver) {
@@ -24,8 +24,8 @@ public final class ViewModelStoreProvider extends LazyBase implements Initialize
     }
 
     @Override
-    public final ViewModelStore initialize() {
-        ViewModelStoreOwner storeOwnerOwner$delegate = FragmentViewModelLazyKt.b(this.$owner$delegate);
+    public final ViewModelStore invoke() {
+        ViewModelStoreOwner storeOwnerOwner$delegate = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         ViewModelStore store = storeOwnerOwner$delegate.getViewModelStore();
         Checks.checkValue(store, "owner.viewModelStore");
         return store;

@@ -8,20 +8,20 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.ads.InterstitialAdManager
 import app.permission.PermissionHelper
-import app.signals.MediaViewerBinding
+import com.downloader.snaptik.nologo.nowatermark.databinding.ActivityMediaViewerBinding as MediaViewerBinding
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.video.downloader.snapx.common.CopiedUrlController
-import extensions.launchWithLifecycle
+import app.ui.launchAndRepeatOnLifecycleStarted as launchWithLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ui.media.MediaViewerBaseActivity
-import ui.media.ObserveSavedMedia
+import ui.media.MediaViewerSetup as ObserveSavedMedia
 
 class MediaViewerActivity : MediaViewerBaseActivity() {
-    private val activityHelper = PermissionHelper(this)
-    private lateinit var binding: MediaViewerBinding private set
+    val permissionHelper = PermissionHelper(this)
+    lateinit var binding: MediaViewerBinding private set
 
     @Inject
     lateinit var interstitialAdsController: InterstitialAdManager
@@ -72,7 +72,7 @@ class MediaViewerActivity : MediaViewerBaseActivity() {
         fun start(activityResultLauncher: ActivityResultLauncher<Intent>, context: Context, medias: List<String>) {
             val intent = Intent(context, MediaViewerActivity::class.java)
             // The list is copied into an ArrayList because the extra requires that type.
-            intent.putCharSequenceArrayListExtra("medias_bundle_key", ArrayList(medias))
+            intent.putStringArrayListExtra("medias_bundle_key", ArrayList(medias))
             activityResultLauncher.launch(intent)
             logEvent("click_play_video_downloaded")
         }

@@ -1,0 +1,14 @@
+package runtime;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/** Kotlin's class references (Reflection.getOrCreateKotlinClass) under the name the decompiled code uses. */
+public final class Reflect {
+    private Reflect() {
+    }
+
+    public static <T> KClass<T> kotlinClass(Class<T> type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+}
