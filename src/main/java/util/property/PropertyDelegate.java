@@ -3,13 +3,13 @@ package util.property;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.reflect.KProperty;
+import reflection.PropertyMeta;
 
 /**
  * Read and write access for a delegated property.
  */
 public interface PropertyDelegate<T, V extends Object> {
-   V getValue(@Nullable T thisRef, @NotNull KProperty<?> property);
+   V getValue(@Nullable T thisRef, @NotNull PropertyMeta<?> property);
 
-   void setValue(@NotNull KProperty property, Object value);
+   void setValue(@NotNull PropertyMeta property, Object value);
 }

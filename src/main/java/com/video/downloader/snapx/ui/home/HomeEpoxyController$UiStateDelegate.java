@@ -22,7 +22,7 @@ public final class HomeEpoxyController$UiStateDelegate extends util.property.Obs
      * value changed.
      */
     @Override
-    public final void onValueChanged(KProperty property) {
+    public final void onValueChanged(reflection.PropertyMeta<?> property) {
         controller.requestModelBuild();
     }
 }

@@ -31,7 +31,8 @@ import app.ui.download.VideoQualityHeaderItemModel;
 import app.ui.download.VideoQualityItemModel;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import reflection.PropertyMeta;
+import runtime.PropertyReference;
 import util.property.ObservableProperty;
 import util.property.PropertyDelegate;
 
@@ -59,10 +60,10 @@ public final class HomeEpoxyController extends EpoxyController {
      * to the delegates by index: 0 is uiState, 1 is nativeAdWrapper, 2 is callbacks. Keep that
      * order in step with the accessors.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            new MutablePropertyReference1Impl(HomeEpoxyController.class, "uiState", "getUiState()Lapp/home/HomeUiState;", 0),
-            new MutablePropertyReference1Impl(HomeEpoxyController.class, "nativeAdWrapper", "getNativeAdWrapper()Lapp/ads/NativeAdWrapper;", 0),
-            new MutablePropertyReference1Impl(HomeEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;", 0)
+    public static final PropertyMeta<Object>[] $$delegatedProperties = new PropertyMeta[]{
+            new PropertyReference(HomeEpoxyController.class, "uiState", "getUiState()Lapp/home/HomeUiState;"),
+            new PropertyReference(HomeEpoxyController.class, "nativeAdWrapper", "getNativeAdWrapper()Lapp/ads/NativeAdWrapper;"),
+            new PropertyReference(HomeEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;")
     };
 
     private final Context context;
@@ -527,13 +528,13 @@ public final class HomeEpoxyController extends EpoxyController {
         // Each delegate starts as null and requests a rebuild through c whenever its value is set.
         this.nativeAdWrapper$delegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
-            public final void onValueChanged(KProperty property) {
+            public final void onValueChanged(PropertyMeta<?> property) {
                 requestModelBuild();
             }
         };
         this.callbacks$delegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void onValueChanged(KProperty property) {
+            public final void onValueChanged(PropertyMeta<?> property) {
                 requestModelBuild();
             }
         };
