@@ -9,3 +9,6 @@ object VersionUtils {
     fun parse(version: String): Int =
         (version.trim().split(".") + listOf("0", "0", "0")).take(3).fold(0) { code, part -> code * 1000 + part.trim().toInt() }
 }
+
+/** [VersionUtils.parse] as an extension, under the name the screens call it (`"0.2.5".versionCode()`). */
+fun String.versionCode(): Int = VersionUtils.parse(this)

@@ -112,4 +112,7 @@ class SnaptikDataStore(private val context: Context) {
             preferences[isRatedKey] = isRated
         }
     }
+
+    /** Marks that the user shared the app for the referral mission (MissionDialogFragment's share button). */
+    suspend fun setSharedAppInMission() = edit(SetSharedAppInMission(null))
 }

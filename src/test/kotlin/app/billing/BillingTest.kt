@@ -3,6 +3,7 @@ package app.billing
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.billing.queries.QueryPurchasesByTypeCoroutine
+import app.iap.coroutines.BuyProCoroutine
 import app.config.RemoteConfig
 import app.datastore.SnaptikDataStore
 import app.mediainfo.GetPackagesUseCase
@@ -13,6 +14,9 @@ import com.android.billingclient.api.BillingFlowParams
 import com.google.gson.Gson
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +69,7 @@ class BillingTest {
         }
         assertEquals(mapOf("pro_weekly" to "$1.99", "pro_monthly" to "$3.99", "pro_lifetime" to "$9.99"), prices)
         waitUntil { viewModel.packages.value.isNotEmpty() }
-        assertEquals(prices.keys, viewModel.packages.value.map { it.packageId }.toSet()) // the server's packages
+        assertEquals(prices.keys, viewModel.packages.value.map { it.id }.toSet()) // the server's packages
     }
 
     @Test
@@ -83,5 +87,18 @@ class BillingTest {
         val owned = runBlocking { QueryPurchasesByTypeCoroutine(BillingClient.ProductType.INAPP, billing).invokeSuspend() }
         assertEquals(listOf(bought.purchaseToken), owned.map { it.purchaseToken })
         assertTrue(owned.single().isAcknowledged)
+    }
+
+    @Test
+    fun buyingAPackageFromTheDialogStaysUnpaid() = runBlocking {
+        waitUntil { viewModel.packages.value.isNotEmpty() }
+        val lifetime = viewModel.packages.value.indexOfFirst { it.id == "pro_lifetime" }
+        val emitted = async(start = CoroutineStart.UNDISPATCHED) { viewModel.purchaseEvents.first() }
+        BuyProCoroutine(lifetime, viewModel).invoke(this) // the dialog's buy button
+        // MenuActivity and MainActivity hand each purchase event to the billing flow
+        assertEquals(BillingClient.BillingResponseCode.OK, billing.launchBillingFlow(activity.get(), emitted.await()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), purchases.state.purchaseUpdates.value)
+        assertFalse(store.isVip())
     }
 }

@@ -21,7 +21,7 @@ public final class IapPackageSelectionView extends LinearLayout {
     /**
      * Setting this field directly does not update the children; use setSelectedPosition.
      */
-    public int selectedPosition = 0;
+    private int selectedPosition = 0;
 
     public IapPackageSelectionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

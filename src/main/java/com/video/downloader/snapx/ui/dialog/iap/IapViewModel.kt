@@ -2,6 +2,7 @@ package com.video.downloader.snapx.ui.dialog.iap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import app.datastore.SnaptikDataStore as AppDataStore
 import app.repository.PurchaseRepository as IapRepository
@@ -16,7 +17,7 @@ import app.config.RemoteConfig
 import app.mediainfo.GetPackagesUseCase as BillingRepository
 
 class IapViewModel(
-    private val iapRepository: IapRepository,
+    val iapRepository: IapRepository,
     private val billingSource: BillingRepository,
     private val dataStore: AppDataStore,
     private val remoteConfigDataSource: RemoteConfig
@@ -30,7 +31,7 @@ class IapViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val purchaseEvents = MutableSharedFlow<Any>()
+    val purchaseEvents = MutableSharedFlow<BillingFlowParams>()
 
     val purchased = iapRepository.state.purchased
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -41,7 +42,7 @@ class IapViewModel(
             addAll(remoteConfigDataSource.getAllLifetimeIds())
         }
     }
-    private val basePackages by lazy {
+    val basePackages by lazy {
         buildSet {
             addAll(remoteConfigDataSource.getAllLifetimeIds())
         }

@@ -1,0 +1,27 @@
+package app.menu;
+
+import android.view.View;
+
+import app.ui.IntentHelper;
+
+import com.video.downloader.snapx.ui.menu.MenuActivity;
+
+/**
+ * Click listener that runs the primary menu action for its activity.
+ */
+public final class MenuPrimaryClickListener implements View.OnClickListener {
+
+    public final MenuActivity activity;
+
+    public MenuPrimaryClickListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MenuActivity activity = this.activity;
+        MenuActivity.Companion companion = MenuActivity.Companion;
+        // The view argument is ignored; only the stored activity is used.
+        IntentHelper.shareApp(activity);
+    }
+}

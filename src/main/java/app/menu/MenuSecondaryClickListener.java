@@ -1,0 +1,27 @@
+package app.menu;
+
+import android.view.View;
+
+import app.ui.IntentHelper;
+
+import com.video.downloader.snapx.ui.menu.MenuActivity;
+
+/**
+ * Click listener that runs the secondary menu action for its activity.
+ */
+public final class MenuSecondaryClickListener implements View.OnClickListener {
+
+    public final MenuActivity activity;
+
+    public MenuSecondaryClickListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MenuActivity activity = this.activity;
+        MenuActivity.Companion companion = MenuActivity.Companion;
+        // Passes null as the second argument; the clicked view is not used.
+        IntentHelper.sendFeedback(activity, null);
+    }
+}
