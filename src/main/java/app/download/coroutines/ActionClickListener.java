@@ -6,9 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
+import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 import java.util.Collection;
 
+import app.menu.InformationBottomSheet;
 import app.signals.Checks;
 
 /**
@@ -31,9 +33,16 @@ public final class ActionClickListener implements View.OnClickListener {
         // below the switch; every other kind returns from default.
         switch (this.kind) {
             default: {
-                // Any kind other than 0 opens MenuActivity's information sheet on its IMMUNITY
-                // section. MenuActivity and InformationBottomSheet come in at step 9, and that
-                // branch with them; until then nothing creates a kind other than 0.
+                InformationBottomSheet.Launcher launcher;
+                // Any kind other than 0 opens the information sheet on its IMMUNITY section.
+                FragmentActivity menuActivity = (MenuActivity)this.target;
+                MenuActivity.Companion companion = MenuActivity.Companion;
+                Checks.checkNotNullParameter((Object)menuActivity, (String)"this$0");
+                launcher = InformationBottomSheet.launcher;
+                InformationBottomSheet.InformationSection informationSection = InformationBottomSheet.InformationSection.IMMUNITY;
+                FragmentManager fragmentManager = menuActivity.getSupportFragmentManager();
+                Checks.checkNotNullExpressionValue((Object)fragmentManager, (String)"supportFragmentManager");
+                launcher.show(informationSection, fragmentManager);
                 return;
             }
             case 0: 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.menu.InformationBottomSheet
+import app.download.coroutines.ActionClickListener as ImmunityClickListener
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
@@ -65,8 +65,7 @@ class MenuActivity : HiltActivityBase() {
         binding.feedback.setOnClickListener(FeedbackClickListener(this))
         binding.checkUpdate.setOnClickListener(CheckUpdateClickListener(this, 1))
         binding.payment.setOnClickListener(PaymentClickListener(this, 1))
-        // The immunity sheet, as app.download.coroutines.ActionClickListener(this, 1) opens it (that listener builds with the Downloaded page).
-        binding.immunity.setOnClickListener { InformationBottomSheet.launcher.show(InformationBottomSheet.InformationSection.IMMUNITY, supportFragmentManager) }
+        binding.immunity.setOnClickListener(ImmunityClickListener(this, 1))
         binding.introduction.setOnClickListener(IntroductionClickListener(this))
         binding.faq.setOnClickListener(FaqClickListener(this, 1))
         // The same version literal is used in the update check below, so both must change
