@@ -21,10 +21,10 @@ public final class EpoxyClickListener implements View.OnClickListener {
             case 0:
                 final HomeEpoxyController.Callbacks callbacks = (HomeEpoxyController.Callbacks) controller;
                 final MediaItemUiState item2 = (MediaItemUiState) item;
-                HomeEpoxyController.onDefaultQualityClick(callbacks, item2, v);
+                callbacks.onVideoQualityClicked(item2, null);
                 break;
             default:
-                RecommendationAppsEpoxyController.onAppClick((RecommendationAppsEpoxyController) controller, (RecommendationApp) item, v);
+                RecommendationAppsEpoxyController.onAppClicked((RecommendationAppsEpoxyController) controller, (RecommendationApp) item, v);
                 break;
         }
     }

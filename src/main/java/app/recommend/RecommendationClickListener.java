@@ -3,13 +3,14 @@ package app.recommend;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.os.BundleKt;
 
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.KeyValue;
+import kotlin.Pair;
 
 /**
  * Closes the player sheet and, when it is still attached, hands the video URL to the parent
@@ -25,14 +26,14 @@ public final class  RecommendationClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v){
         final RecommendationVideoPlayerBottomSheetFragment fragment = this.fragment;
-        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.companion;
+        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        n parentFragmentManager = fragment.W;
+        FragmentManager parentFragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         // A detached sheet has no parent manager. The sheet is still dismissed, but no result is
         // sent.
         if(parentFragmentManager != null) {
-            KeyValue[] pairs = new KeyValue[1];
-            Bundle arguments = fragment.H;
+            Pair[] pairs = new Pair[1];
+            Bundle arguments = fragment.getArguments();
             RecommendationVideo video;
             if (arguments == null) {
                 video = null;
@@ -43,11 +44,11 @@ public final class  RecommendationClickListener implements View.OnClickListener 
             // is sent.
             Intrinsics.checkNotNull(video);
             String url = video.getUrl();
-            pairs[0] = new KeyValue<>("download_url_key", url);
-            final Bundle bundle = Intrinsics.bundleOf(pairs);
+            pairs[0] = new Pair<>("download_url_key", url);
+            final Bundle bundle = BundleKt.bundleOf(pairs);
             // Listeners for "DOWNLOAD_VIDEO_REQUEST" read the URL under "download_url_key".
-            parentFragmentManager.t().a0("DOWNLOAD_VIDEO_REQUEST", bundle);
+            parentFragmentManager.setFragmentResult("DOWNLOAD_VIDEO_REQUEST", bundle);
         }
-        fragment.h0();
+        fragment.dismiss();
     }
 }

@@ -5,37 +5,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import bindings.RootViewBinding;
 
-import bridge.LazyFactory;
-import app.bridge.GlideRequestFactory;
+import kotlin.LazyKt;
+import app.ui.ActivityExtKt;
 
-import callbacks.Initializer;
+import functions.Initializer;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.snaptik.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel;
 
-import extras.ExtrasBundle;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ClassReferences;
-import functions.LazyBase;
+import kotlin.jvm.internal.Reflection;
+import lambdas.LazyBase;
 
 import java.util.Objects;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Shows recommendation videos in an Epoxy list; epoxyController must be injected before
@@ -46,10 +46,10 @@ public final class RecommendationVideosFragment extends InjectableFragment {
     public static final Companion Companion = new Companion();
     public RootViewBinding binding;
     public RecommendationVideosEpoxyController epoxyController;
-    public final q0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.fragment_recommendation_videos, container, false);
         // The layout root itself is the EpoxyRecyclerView, so it is both the root view and the
@@ -60,7 +60,7 @@ public final class RecommendationVideosFragment extends InjectableFragment {
         return view;
     }
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.getEpoxyController().setCallbacks(new VideoItemCallbacks());
         final RootViewBinding fragmentBinding = binding;
@@ -72,18 +72,18 @@ public final class RecommendationVideosFragment extends InjectableFragment {
         videosRecyclerView.setController(this.getEpoxyController());
         videosRecyclerView.setItemSpacingDp(8);
 
-        final t_2 lifecycleOwner = this.y();
+        final LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner,"viewLifecycleOwner");
         // Work is tied to the view lifecycle and is cancelled when the view is destroyed, not the
         // fragment.
-        GlideRequestFactory.lifecycleScope(lifecycleOwner).g(new RecommendationVideosViewCreatedCoroutine(this,null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new RecommendationVideosViewCreatedCoroutine(this));
     }
     public RecommendationVideosFragment(){
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        LazyValue lazyOwner = LazyFactory.create(new ViewStoreOwnerSupplier(fragmentSupplier));
+        Lazy lazyOwner = LazyKt.lazy(new ViewStoreOwnerSupplier(fragmentSupplier));
         // The view model is created lazily; the store, extras and factory all come from the same
         // lazily resolved owner, which is this fragment.
-        viewModel = (q0_2) v0_2.c(this,ClassReferences.of(RecommendationVideosViewModel.class),new ViewModelStoreSupplier(lazyOwner),new CreationExtrasSupplier(lazyOwner),new ViewModelFactorySupplier(this,lazyOwner));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(RecommendationVideosViewModel.class),new ViewModelStoreSupplier(lazyOwner),new CreationExtrasSupplier(lazyOwner),new ViewModelFactorySupplier(this,lazyOwner));
     }
 
     public final RecommendationVideosEpoxyController getEpoxyController(){
@@ -99,9 +99,9 @@ public final class RecommendationVideosFragment extends InjectableFragment {
     public static final class Companion {
     }
     public static final class CreationExtrasSupplier extends LazyBase implements Initializer {
-        public final LazyValue lazyOwner;
+        public final Lazy lazyOwner;
 
-        public CreationExtrasSupplier(LazyValue lazyOwner) {
+        public CreationExtrasSupplier(Lazy lazyOwner) {
             super(0);
             this.lazyOwner = lazyOwner;
         }
@@ -110,25 +110,25 @@ public final class RecommendationVideosFragment extends InjectableFragment {
         public final Object invoke() {
             // Uses the owner's default creation extras when it provides them, otherwise empty
             // extras.
-            u0_2 owner = v0_2.b(this.lazyOwner);
-            ExtrasBundle extras = null;
-            j_2 factoryOwner;
-            if (owner instanceof j_2) {
-                factoryOwner = (j_2) owner;
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
+            CreationExtras extras = null;
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 factoryOwner = null;
             }
             if (factoryOwner != null) {
-                extras = factoryOwner.f();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? ExtrasBundle.Empty.INSTANCE : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 
     public static final class FragmentSupplier extends LazyBase implements Initializer {
-        public final n fragment;
+        public final Fragment fragment;
 
-        public FragmentSupplier(n fragment) {
+        public FragmentSupplier(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -140,10 +140,10 @@ public final class RecommendationVideosFragment extends InjectableFragment {
     }
 
     public static final class ViewModelFactorySupplier extends LazyBase implements Initializer {
-        public final n fragment;
-        public final LazyValue lazyOwner;
+        public final Fragment fragment;
+        public final Lazy lazyOwner;
 
-        public ViewModelFactorySupplier(n fragment, LazyValue lazyOwner) {
+        public ViewModelFactorySupplier(Fragment fragment, Lazy lazyOwner) {
             super(0);
             this.fragment = fragment;
             this.lazyOwner = lazyOwner;
@@ -151,14 +151,14 @@ public final class RecommendationVideosFragment extends InjectableFragment {
 
         @Override
         public final Object invoke() {
-            u0_2 owner = v0_2.b(this.lazyOwner);
-            j_2 factoryOwner = owner instanceof j_2?(j_2)owner:null;
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
+            HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory?(HasDefaultViewModelProviderFactory)owner:null;
             // Prefers the owner's default factory and falls back to the fragment's factory, which
             // is the Hilt-wrapped one from InjectableFragment.
-            r0_2.b_2 ownerFactory = factoryOwner != null?factoryOwner.d():null;
-            r0_2.b_2 factory = ownerFactory;
+            ViewModelProvider.Factory ownerFactory = factoryOwner != null?factoryOwner.getDefaultViewModelProviderFactory():null;
+            ViewModelProvider.Factory factory = ownerFactory;
             if(ownerFactory == null) {
-                factory = this.fragment.d();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
 
             Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
@@ -167,14 +167,14 @@ public final class RecommendationVideosFragment extends InjectableFragment {
     }
 
     public static final class ViewModelStoreSupplier extends LazyBase implements Initializer {
-        public final LazyValue lazyOwner;
-        public ViewModelStoreSupplier(LazyValue lazyOwner) {
+        public final Lazy lazyOwner;
+        public ViewModelStoreSupplier(Lazy lazyOwner) {
             super(0);
             this.lazyOwner = lazyOwner;
         }
         @Override
         public final Object invoke() {
-            final t0_2 viewModelStore = v0_2.b(this.lazyOwner).j();
+            final ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
@@ -189,7 +189,7 @@ public final class RecommendationVideosFragment extends InjectableFragment {
         }
         @Override
         public final Object invoke(){
-            return (u0_2)this.ownerSupplier.invoke();
+            return (ViewModelStoreOwner)this.ownerSupplier.invoke();
         }
     }
 }

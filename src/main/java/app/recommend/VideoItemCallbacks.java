@@ -3,7 +3,7 @@ package app.recommend;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video click callback. It checks the argument for null and currently does nothing else.

@@ -9,6 +9,6 @@ import com.video.downloader.snapx.domain.model.RecommendationVideo;
  */
 public interface VideoItemModelBuilder {
     VideoItemModelBuilder setTitle(CharSequence name);
-    VideoItemModelBuilder setClickListener2(View.OnClickListener clickListener);
+    VideoItemModelBuilder setClickListener(View.OnClickListener clickListener);
     VideoItemModelBuilder setVideo(RecommendationVideo video);
 }

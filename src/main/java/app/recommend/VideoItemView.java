@@ -13,9 +13,9 @@ import com.downloader.snaptik.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import layouts.VideoItemViewBinding;
+import bindings.ItemBinding;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item view that inflates its layout into itself and fails fast when a required child view is
@@ -23,7 +23,7 @@ import signals.Intrinsics;
  */
 public final class VideoItemView extends ConstraintLayout {
     public OnClickListener clickListener;
-    public final VideoItemViewBinding binding;
+    public final ItemBinding binding;
     public RecommendationVideo video;
     public VideoItemView(Context context, AttributeSet attrs){
         super(context,attrs);
@@ -40,7 +40,7 @@ public final class VideoItemView extends ConstraintLayout {
                 index = R.id.title;
                 final TextView title = (TextView)ViewBinder.findChildView(this,R.id.title);
                 if(title != null){
-                    this.binding = new VideoItemViewBinding(this,icon,title);
+                    this.binding = new ItemBinding(this,icon,title);
                     this.setBackgroundResource(R.drawable.ripple_rounded_background);
                     return;
                 }

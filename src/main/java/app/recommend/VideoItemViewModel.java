@@ -8,17 +8,18 @@ import android.widget.TextView;
 
 import app.bridge.GlideRequestFactory;
 
-import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.n;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemModelBuilder {
+public final class VideoItemViewModel extends EpoxyModel implements GeneratedModel, VideoItemModelBuilder {
     /**
      * Bit 0 records whether setVideo has been called; h() checks it.
      */
@@ -27,36 +28,36 @@ public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemMode
     public RecommendationVideo video;
 
     @Override
-    public final void c(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         VideoItemView videoItemView = (VideoItemView) obj;
-        z("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 
-        TextView textView = videoItemView.binding.title;
+        TextView textView = videoItemView.binding.label;
         // A null name is shown as an empty string.
         String name = videoItemView.getVideo().getName();
         if(name==null)name = "";
         textView.setText(name);
 
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.e(videoItemView.getContext()).j(videoItemView.getVideo().getThumbnail());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(videoItemView.getContext()).load(videoItemView.getVideo().getThumbnail());
         Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(video.thumbnail)");
         Context context = videoItemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((com.bumptech.glide.h_2)GlideRequestFactory.applyDefaults(request,context).b()).D(videoItemView.binding.icon);
+        ((com.bumptech.glide.RequestBuilder)GlideRequestFactory.applyDefaults(request,context).centerCrop()).into(videoItemView.binding.image);
         // The listener is attached on every bind, so a null listener clears any earlier one.
         videoItemView.setOnClickListener(videoItemView.getClickListener());
     }
 
     @Override
-    public final void h(n nVar) {
-        nVar.addInternal(this);
-        i(nVar);
+    public final void addTo(EpoxyController nVar) {
+        super.addTo(nVar);
+        addWithDebugValidation(nVar);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setVideo");
         }
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final void k(Object obj, s_2 s_2Var) {
+    public final void bind(Object obj, EpoxyModel s_2Var) {
         VideoItemView videoItemView = (VideoItemView) obj;
         if (!(s_2Var instanceof VideoItemViewModel)) {
             videoItemView.setVideo(this.video);
@@ -75,7 +76,7 @@ public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemMode
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final View m(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -92,13 +93,13 @@ public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemMode
 
     @Override
     public final VideoItemModelBuilder setTitle(CharSequence charSequence) {
-        r(charSequence);
+        id(charSequence);
         return this;
     }
 
     @Override
-    public final void e(Object obj, int i) {
-        z("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemMode
     public final VideoItemModelBuilder setVideo(RecommendationVideo video) {
         this.assignedFlags.set(0);
         // Called before each mutation so changes made after the model is added are caught.
-        u();
+        onMutation();
         this.video = video;
         return this;
     }
@@ -137,43 +138,43 @@ public final class VideoItemViewModel extends s_2 implements a0_2, VideoItemMode
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void bind(Object obj) {
         VideoItemView videoItemView = (VideoItemView) obj;
         videoItemView.setVideo(this.video);
         videoItemView.setClickListener(this.clickListener);
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final int n() {
+    public final int getDefaultLayout() {
         // The view is built in code by m(), so there is no layout resource id to give.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final int o(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final int p() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.s_2
-    public final s_2 q(long j) {
-        super.q(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final VideoItemModelBuilder setClickListener2(View.OnClickListener onClickListener) {
-        u();
+    public final VideoItemModelBuilder setClickListener(View.OnClickListener onClickListener) {
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }
 
     @Override
-    public final void y(Object obj) {
+    public final void unbind(Object obj) {
         ((VideoItemView) obj).setClickListener(null);
     }
 

@@ -52,7 +52,8 @@ class RecommendationVideoPlayerBottomSheetFragment : BottomSheetDialogFragment()
         // becomes an empty URI.
         val video = arguments?.getParcelable<RecommendationVideo>("video")
 
-        setMediaItem(MediaItem.fromUri(video!!.url ?: ""))
+        // videoLink ("video_link") is the playable file; url ("link") is the post page, which the download hands on.
+        setMediaItem(MediaItem.fromUri(video!!.videoLink ?: ""))
 
         // Restores the flag saved in onStop, so a sheet restarted while paused stays paused; the
         // first start plays.

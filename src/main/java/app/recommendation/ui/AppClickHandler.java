@@ -2,8 +2,8 @@ package app.recommendation.ui;
 
 import android.content.Context;
 
-import links.LinkOpener;
-import signals.Intrinsics;
+import app.ui.IntentHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
@@ -19,14 +19,14 @@ public final class AppClickHandler implements RecommendationAppsEpoxyController.
    }
 
    @Override
-   public final void onAppClicked(RecommendationApp app) {
+   public final void onAppClick(RecommendationApp app) {
       Intrinsics.checkNotNullParameter(app, "app");
-      Context context = this.fragment.o();
+      Context context = this.fragment.getContext();
       // Clicks arriving after detach, when there is no context, are dropped.
       if (context != null) {
          String url = app.getUrl();
          // A null URL is passed on as an empty string.
-         LinkOpener.open(context, url == null ? "" : url);
+         IntentHelper.openUrl(context, url == null ? "" : url);
       }
 
    }

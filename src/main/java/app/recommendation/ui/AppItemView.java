@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bridge.ViewBinder;
-import databinding.AppItemViewBinding;
-import signals.Intrinsics;
+import bindings.ShapeImageBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -26,7 +26,7 @@ import com.video.downloader.snapx.domain.model.RecommendationApp;
  * children before any getter or binder runs.
  */
 public final class AppItemView extends ConstraintLayout {
-   public final AppItemViewBinding binding;
+   public final ShapeImageBinding binding;
    public RecommendationApp app;
    public View.OnClickListener clickListener;
 
@@ -58,7 +58,7 @@ public final class AppItemView extends ConstraintLayout {
                                  // Only btnStar5, icon and title are kept in the binding; the
                                  // other stars, install and stars are checked for presence but not
                                  // held.
-                                 this.binding = new AppItemViewBinding(this, btnStar5, icon, title);
+                                 this.binding = new ShapeImageBinding(this, btnStar5, icon, title);
                                  this.setBackgroundResource(R.drawable.ripple_rounded_background);
                                  // Pivot type 1 with 0.5F on both axes rotates around the centre
                                  // of btnStar5 itself, not the parent.

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bridge.GlideRequestFactory;
-import signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,7 +34,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
    }
 
    @Override
-   public final View m(ViewGroup parent) {
+   public final View buildView(ViewGroup parent) {
       Context context = parent.getContext();
       Intrinsics.checkNotNullParameter(context, "context");
       View view = new AppItemView(context, null);
@@ -44,30 +45,30 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
    }
 
    @Override
-   public final int n() {
+   public final int getDefaultLayout() {
       // Views come from m instead, so asking for a layout id is an error.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   public final int o(int currentPosition, int itemCount, int spanSize) {
+   public final int getSpanSize(int currentPosition, int itemCount, int spanSize) {
       // Every row spans exactly one column whatever the span count.
       return currentPosition;
    }
 
    @Override
-   public final int p() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final EpoxyModel q(long id) {
-      super.q(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void j(Object view) {
+   public final void bind(Object view) {
       AppItemView itemView = (AppItemView) view;
       // Listener is set before app, matching the order used in k.
       itemView.setClickListener(this.listener);
@@ -75,7 +76,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
    }
 
    @Override
-   public final void k(Object view, EpoxyModel previousModel) {
+   public final void bind(Object view, EpoxyModel previousModel) {
       AppItemView itemView = (AppItemView) view;
       if (!(previousModel instanceof AppItemViewModel)) {
          itemView.setClickListener(this.listener);
@@ -104,40 +105,40 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
    }
 
    @Override
-   public final void e(Object view, int position) {
-      this.z("The model was changed between being added to the controller and being bound.", position);
+   public final void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(Object view, int position) {
+   public final void handlePostBind(Object view, int position) {
       AppItemView itemView = (AppItemView) view;
       // Fails if the model was changed while binding, which would leave the row showing mixed
       // state.
-      this.z("The model was changed during the bind call.", position);
-      TextView titleView = itemView.binding.title;
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+      TextView titleView = itemView.binding.label;
       String title = itemView.getApp().getTitle();
       // A null title is shown as an empty string rather than clearing to "null".
       titleView.setText(title != null ? title : "");
-      RequestBuilder<Drawable> request = Glide.e(itemView.getContext()).j(itemView.getApp().getIcon());
+      RequestBuilder<Drawable> request = Glide.with(itemView.getContext()).load(itemView.getApp().getIcon());
       Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(app.icon)");
       Context context = itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      RequestBuilder configured = (RequestBuilder) GlideRequestFactory.create(request, context).b();
-      configured.D(itemView.binding.icon);
+      RequestBuilder configured = (RequestBuilder) GlideRequestFactory.create(request, context).centerCrop();
+      configured.into(itemView.binding.image);
       // The row's own click listener is refreshed from clickListener on every bind.
       itemView.setOnClickListener(itemView.getClickListener());
    }
 
    @Override
-   public final void y(Object view) {
+   public final void unbind(Object view) {
       ((AppItemView) view).setClickListener(null);
    }
 
    @Override
-   public final void h(EpoxyController controller) {
+   public final void addTo(EpoxyController controller) {
       // Added before validation, so a model missing app is registered and then throws.
-      controller.addInternal(this);
-      this.i(controller);
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
       // Adding a model without calling app(...) is rejected.
       if (!this.assignedFlags.get(0)) {
          throw new IllegalStateException("A value is required for setApp");
@@ -191,14 +192,14 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
 
    @Override
    public final AppItemViewBuilder description(CharSequence id) {
-      this.r(id);
+      this.id(id);
       return this;
    }
 
    @Override
    public final AppItemViewBuilder clickListener(View.OnClickListener listener) {
       // u() runs before each field change so a model modified after being added is caught.
-      this.u();
+      this.onMutation();
       this.listener = listener;
       return this;
    }
@@ -208,7 +209,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
       // The flag is set even when app is null; h then passes, but setApp in binding rejects the
       // null.
       this.assignedFlags.set(0);
-      this.u();
+      this.onMutation();
       this.app = app;
       return this;
    }

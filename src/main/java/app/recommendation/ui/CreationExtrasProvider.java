@@ -5,9 +5,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Initializer;
-import lazy.Lazy;
-import runtime.LazyBase;
-import viewmodel.CreationExtras;
+import kotlin.Lazy;
+import lambdas.LazyBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Default creation extras from the owner when it can supply them; otherwise, or on null, the empty
@@ -23,7 +23,7 @@ public final class CreationExtrasProvider extends LazyBase implements Initialize
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.b(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends LazyBase implements Initialize
 
       CreationExtras extras;
       if (factoryOwner != null) {
-         extras = factoryOwner.f();
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
       } else {
          extras = null;
       }

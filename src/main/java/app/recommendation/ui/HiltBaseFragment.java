@@ -2,39 +2,40 @@ package app.recommendation.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.bridge.Preconditions;
-import components.ComponentSource;
-import contextfix.ContextFix;
-import factories.ViewModelFactories;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for RecommendationAppsFragment: owns the component, context wrapper and one-time
  * injection.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentSource {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public FragmentContextWrapper contextWrapper;
    public boolean hasBaseContext;
 
    @Override
-   public final void G(Activity activity) {
+   public final void onAttach(Activity activity) {
       boolean sameActivity = true;
-      this.e_3 = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.contextWrapper;
       // Re-attaching to another activity is refused because the wrapper and component are tied to
       // the first one.
-      if (wrapper != null && FragmentComponentManager.c(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       }
 
@@ -43,15 +44,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
       // injected guards against a second injection when both G and H run during attach.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector) this.generatedComponent()).injectRecommendationAppsFragment((RecommendationAppsFragment) this);
+         ((FragmentInjector) this.generatedComponent()).injectFragment((RecommendationAppsFragment) this);
       }
 
    }
 
    @Override
-   public final LayoutInflater N(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.N(savedInstanceState);
-      ViewComponentManager$FragmentContextWrapper wrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
       // Inflated views get a context wrapper so they can reach the fragment's component.
       return inflater.cloneInContext(wrapper);
    }
@@ -69,41 +70,41 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initializeContext() {
       // The wrapper is created once and reused for every later o() call.
       if (this.contextWrapper == null) {
-         Context baseContext = super.o();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-         this.hasBaseContext = ContextFix.isDisabled(super.o());
+         Context baseContext = super.getContext();
+         this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final void H(Context context) {
-      super.H(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector) this.generatedComponent()).injectRecommendationAppsFragment((RecommendationAppsFragment) this);
+         ((FragmentInjector) this.generatedComponent()).injectFragment((RecommendationAppsFragment) this);
       }
 
    }
 
    @Override
-   public final ViewModelProvider.Factory d() {
-      ViewModelProvider.Factory delegate = super.d();
-      return ViewModelFactories.forFragment(this, delegate);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+      return DefaultViewModelFactories.getFragmentFactory(this, delegate);
    }
 
    @Override
-   public final Context o() {
+   public final Context getContext() {
       // Null is returned only when there is no base context and hasBaseContext is false; otherwise
       // the wrapper stands in for the base context.
-      if (super.o() == null && !this.hasBaseContext) {
+      if (super.getContext() == null && !this.hasBaseContext) {
          return null;
       }
       this.initializeContext();

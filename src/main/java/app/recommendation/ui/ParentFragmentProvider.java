@@ -3,7 +3,7 @@ package app.recommendation.ui;
 import androidx.fragment.app.Fragment;
 
 import functions.Initializer;
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 /**
  * Lazy initializer that always returns the fragment given at construction.

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
-import billing.RecommendationAppsBinding;
-import app.bridge.GlideRequestFactory;
-import bridge.LazyFactory;
-import lazy.Lazy;
-import runtime.Reflection;
-import signals.Intrinsics;
+import bindings.RootViewBinding;
+import app.ui.ActivityExtKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.snaptik.nologo.nowatermark.R;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * ownerProvider.
  */
 public final class RecommendationAppsFragment extends HiltBaseFragment {
-   public RecommendationAppsBinding binding;
+   public RootViewBinding binding;
    public RecommendationAppsEpoxyController epoxyController;
    public final ViewModelLazy viewModel;
    public static final Companion companion = new Companion();
@@ -38,9 +38,9 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
       // The fragment itself is the store owner here; wrapping it in a Lazy shares one resolution
       // between the store, extras and factory providers.
       ViewModelStoreOwnerProvider ownerProvider = new ViewModelStoreOwnerProvider(new ParentFragmentProvider(this));
-      Lazy owner = LazyFactory.create(ownerProvider);
+      Lazy owner = LazyKt.lazy(ownerProvider);
       ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, owner);
-      this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(RecommendationAppsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), factoryProvider);
+      this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendationAppsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), factoryProvider);
    }
 
    public final RecommendationAppsEpoxyController getEpoxyController() {
@@ -54,32 +54,32 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
    }
 
    @Override
-   public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_recommendation_apps, container, false);
       // The root of the layout must itself be the EpoxyRecyclerView; it is cast directly below.
       Objects.requireNonNull(view, "rootView");
       EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) view;
-      this.binding = new RecommendationAppsBinding(recyclerView, recyclerView, 4);
+      this.binding = new RootViewBinding(recyclerView, recyclerView);
       return recyclerView;
    }
 
    @Override
-   public final void V(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       // Callbacks are set before the controller is attached, so the first build already routes
       // clicks.
       this.getEpoxyController().setCallbacks(new AppClickHandler(this));
-      RecommendationAppsBinding currentBinding = this.binding;
+      RootViewBinding currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) currentBinding.recyclerView;
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) currentBinding.child;
       recyclerView.setController(this.getEpoxyController());
       recyclerView.setItemSpacingDp(8);
-      LifecycleOwner owner = this.y();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
       // Launched on the view lifecycle scope so work stops when the view is destroyed, not the
       // fragment.
-      GlideRequestFactory.lifecycleScope(owner).g(new RecommendationAppsFragment$initializeViews$2(this, null));
+      ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new RecommendationAppsViewCreatedCoroutine(this));
    }
 
    public static final class Companion {

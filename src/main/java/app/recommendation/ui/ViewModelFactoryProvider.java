@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Initializer;
-import lazy.Lazy;
-import runtime.LazyBase;
-import signals.Intrinsics;
+import kotlin.Lazy;
+import lambdas.LazyBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the owner's default factory when it has one and it is non-null, else the fragment's own
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends LazyBase implements Initiali
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.b(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -37,13 +37,13 @@ public final class ViewModelFactoryProvider extends LazyBase implements Initiali
 
       ViewModelProvider.Factory factory;
       if (factoryOwner != null) {
-         factory = factoryOwner.d();
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
          if (factory != null) {
             return factory;
          }
       }
 
-      factory = this.fragment.d();
+      factory = this.fragment.getDefaultViewModelProviderFactory();
       // The fragment fallback must never be null; this check throws if it is.
       Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return factory;

@@ -3,7 +3,7 @@ package app.recommendation.ui;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Initializer;
-import runtime.LazyBase;
+import lambdas.LazyBase;
 
 /**
  * Casts whatever the inner initializer returns to a ViewModelStoreOwner; a wrong type fails here.

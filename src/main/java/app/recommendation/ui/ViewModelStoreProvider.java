@@ -2,11 +2,12 @@ package app.recommendation.ui;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Initializer;
-import lazy.Lazy;
-import runtime.LazyBase;
-import signals.Intrinsics;
+import kotlin.Lazy;
+import lambdas.LazyBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the shared owner lazily and returns its ViewModelStore, failing fast if that store is
@@ -22,7 +23,7 @@ public final class ViewModelStoreProvider extends LazyBase implements Initialize
 
    @Override
    public final Object invoke() {
-      ViewModelStore store = FragmentViewModelLazyKt.b(this.owner).j();
+      ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }

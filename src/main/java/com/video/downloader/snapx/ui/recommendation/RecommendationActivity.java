@@ -10,25 +10,25 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewUtils;
 
 import base.BaseActivity;
 import base.NavigationClickListener;
 
-import app.bridge.p1_2;
+import app.bridge.ViewBinder;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
 import app.signals.g20;
 import app.signals.yx0;
 
-import r.h_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.recommendation.ui.RecommendationAppsFragment;
 
 import app.recommend.RecommendationVideosFragment;
 
-import sf.f_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class RecommendationActivity extends BaseActivity {
     public g20 binding;
@@ -56,28 +56,28 @@ public final class RecommendationActivity extends BaseActivity {
         // i2 always holds the id currently being looked up, so the final exception names the first
         // required view that is missing.
         int i2 = R.id.fragment_container_view;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) p1_2.b(inflate, R.id.fragment_container_view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBinder.findChildViewById(inflate, R.id.fragment_container_view);
         if (fragmentContainerView != null) {
             i2 = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) p1_2.b(inflate, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
                 this.binding = new g20((LinearLayout) inflate, fragmentContainerView, toolbar);
                 // binding must be assigned before this call, since getBinding() throws while it is
                 // still null.
                 setContentView((LinearLayout) getBinding().C);
-                ((Toolbar) getBinding().E).setOnClickListener(new NavigationClickListener(this));
+                ((Toolbar) getBinding().E).setNavigationOnClickListener(new NavigationClickListener(this));
                 Intent intent = getIntent();
                 // With no launching intent, the container stays empty and the toolbar keeps its
                 // layout title.
                 if (intent != null) {
                     int intExtra = intent.getIntExtra("type", 0);
                     // The "type" extra indexes the recommendation type values
-                    int recommendationType = h_2.c(2)[intExtra];
-                    int ordinalOf = h_2.b(recommendationType);
+                    RecommendationType recommendationType = RecommendationType.values()[intExtra];
+                    int ordinalOf = recommendationType.ordinal();
                     // Only the first two ordinals are handled; any other value throws before the
                     // title or fragment is set.
                     if (ordinalOf != 0 && ordinalOf != 1) {
-                        throw new f_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Both handled types get the same recommended_apps title.
                     String string = getString(R.string.recommended_apps);
@@ -85,23 +85,23 @@ public final class RecommendationActivity extends BaseActivity {
                     Toolbar toolbar2 = (Toolbar) getBinding().E;
                     toolbar2.setTitle(string);
                     yx0.l(toolbar2, "binding.toolbar");
-                    s0_2.c(toolbar2);
-                    FragmentManager supportFragmentManager = B();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    int ordinalOf2 = h_2.b(recommendationType);
+                    ViewUtils.setupFragmentToolbar(toolbar2);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    int ordinalOf2 = recommendationType.ordinal();
                     // Ordinal 0 shows the video list and ordinal 1 the app list, both placed into
                     // fragment_container_view.
                     if (ordinalOf2 != 0) {
                         if (ordinalOf2 != 1) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        RecommendationAppsFragment.Companion companion = RecommendationAppsFragment.Companion;
-                        transaction.g(R.id.fragment_container_view, new RecommendationAppsFragment(), null, 2);
+                        RecommendationAppsFragment.Companion companion = RecommendationAppsFragment.companion;
+                        transaction.replace(R.id.fragment_container_view, new RecommendationAppsFragment(), null);
                     } else {
                         RecommendationVideosFragment.Companion companion2 = RecommendationVideosFragment.Companion;
-                        transaction.g(R.id.fragment_container_view, new RecommendationVideosFragment(), null, 2);
+                        transaction.replace(R.id.fragment_container_view, new RecommendationVideosFragment(), null);
                     }
-                    transaction.f();
+                    transaction.commit();
                     return;
                 }
                 return;

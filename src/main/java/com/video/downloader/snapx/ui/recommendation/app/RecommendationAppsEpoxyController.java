@@ -2,17 +2,17 @@ package com.video.downloader.snapx.ui.recommendation.app;
 
 import android.view.View;
 
-import com.airbnb.epoxy.n;
+import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import fg.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import util.property.a_2;
-import util.property.b_2;
+import util.property.ObservableProperty;
+import util.property.PropertyDelegate;
 
 import java.util.List;
 
-import lg.h_2;
+import kotlin.reflect.KProperty;
 
 import app.home.EpoxyClickListener;
 
@@ -23,23 +23,23 @@ import app.recommendation.ui.AppItemViewModel;
 /**
  * Builds one row per recommendation app; assigning apps or callbacks requests a new model build.
  */
-public final class RecommendationAppsEpoxyController extends n {
+public final class RecommendationAppsEpoxyController extends EpoxyController {
     /**
      * Index 0 is callbacks and index 1 is apps; every getter and setter below relies on this
      * order.
      */
-    public static final h_2<Object>[] $$delegatedProperties = new h_2[]{new k_2(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;"), new k_2(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;", 0), new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;", 0)};
     /**
      * Starts as null, so app clicks are ignored until setCallbacks is called.
      */
-    private final b_2 callbacks$delegate = new a_2<Callbacks>(null) {
+    private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
-        public final void c(h_2 property) {
+        public final void onValueChanged(KProperty property) {
             yx0.m(property, "property");
             RecommendationAppsEpoxyController.this.requestModelBuild();
         }
     };
-    private final b_2 apps$delegate = new AppsProperty(this);
+    private final PropertyDelegate apps$delegate = new AppsProperty(this);
 
     public static void onAppClicked(RecommendationAppsEpoxyController recommendationAppsEpoxyController, RecommendationApp recommendationApp, View view) {
         handleAppClick(recommendationAppsEpoxyController, recommendationApp, view);
@@ -68,21 +68,21 @@ public final class RecommendationAppsEpoxyController extends n {
     }
 
     public final List<RecommendationApp> getApps() {
-        return (List) this.apps$delegate.b(this, $$delegatedProperties[1]);
+        return (List) this.apps$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[0]);
+        return (Callbacks) this.callbacks$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setApps(List<RecommendationApp> list) {
         // A null list is rejected; pass an empty list to clear the rows.
         yx0.m(list, "<set-?>");
-        this.apps$delegate.a($$delegatedProperties[1], list);
+        this.apps$delegate.setValue($$delegatedProperties[1], list);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.a($$delegatedProperties[0], callbacks);
+        this.callbacks$delegate.setValue($$delegatedProperties[0], callbacks);
     }
 
     public interface Callbacks {

@@ -2,7 +2,8 @@ package com.video.downloader.snapx.ui.recommendation.app
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mediainfo.RecommendationAppsRepository
+import app.mediainfo.RecommendedAppsUseCase as RecommendationAppsRepository
+import com.video.downloader.snapx.domain.model.RecommendationApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 

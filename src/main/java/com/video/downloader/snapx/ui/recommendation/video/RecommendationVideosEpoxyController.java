@@ -2,17 +2,17 @@ package com.video.downloader.snapx.ui.recommendation.video;
 
 import android.view.View;
 
-import com.airbnb.epoxy.n;
+import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import fg.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import util.property.a_2;
-import util.property.b_2;
+import util.property.ObservableProperty;
+import util.property.PropertyDelegate;
 
 import java.util.List;
 
-import lg.h_2;
+import kotlin.reflect.KProperty;
 
 import app.signals.yx0;
 
@@ -22,22 +22,22 @@ import app.recommend.VideoItemViewModel;
  * Builds one row per recommendation video; assigning videos or callbacks requests a new model
  * build.
  */
-public final class RecommendationVideosEpoxyController extends n {
+public final class RecommendationVideosEpoxyController extends EpoxyController {
     /**
      * Index 0 is callbacks and index 1 is videos; the accessors below depend on this order.
      */
-    public static final h_2<Object>[] $$delegatedProperties = new h_2[]{new k_2(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;"), new k_2(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;", 0), new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;", 0)};
     /**
      * Starts as null, so video clicks do nothing until setCallbacks is called.
      */
-    private final b_2 callbacks$delegate = new a_2<Callbacks>(null) {
+    private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
-        public final void c(h_2 property) {
+        public final void onValueChanged(KProperty property) {
             yx0.m(property, "property");
             RecommendationVideosEpoxyController.this.requestModelBuild();
         }
     };
-    private final b_2 videos$delegate = new VideosProperty(this);
+    private final PropertyDelegate videos$delegate = new VideosProperty(this);
 
     private static final void handleVideoClick(RecommendationVideosEpoxyController recommendationVideosEpoxyController, RecommendationVideo recommendationVideo, View view) {
         yx0.m(recommendationVideosEpoxyController, "this$0");
@@ -62,21 +62,21 @@ public final class RecommendationVideosEpoxyController extends n {
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[0]);
+        return (Callbacks) this.callbacks$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final List<RecommendationVideo> getVideos() {
-        return (List) this.videos$delegate.b(this, $$delegatedProperties[1]);
+        return (List) this.videos$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.a($$delegatedProperties[0], callbacks);
+        this.callbacks$delegate.setValue($$delegatedProperties[0], callbacks);
     }
 
     public final void setVideos(List<RecommendationVideo> list) {
         // A null list is rejected; pass an empty list to clear the rows.
         yx0.m(list, "<set-?>");
-        this.videos$delegate.a($$delegatedProperties[1], list);
+        this.videos$delegate.setValue($$delegatedProperties[1], list);
     }
 
     public interface Callbacks {

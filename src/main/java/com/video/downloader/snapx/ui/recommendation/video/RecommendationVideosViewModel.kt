@@ -2,7 +2,8 @@ package com.video.downloader.snapx.ui.recommendation.video
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mediainfo.RecommendationVideosRepository
+import app.mediainfo.RecommendedVideosUseCase as RecommendationVideosRepository
+import com.video.downloader.snapx.domain.model.RecommendationVideo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
