@@ -1,0 +1,33 @@
+package com.video.downloader.snapx.ui.recommendation.app;
+
+import com.video.downloader.snapx.domain.model.RecommendationApp;
+
+import util.property.ObservableProperty;
+
+import java.util.List;
+
+import kotlin.reflect.KProperty;
+
+import app.signals.yx0;
+
+import java.util.Collections;
+
+// Rebuilds the models whenever the app list changes
+public final class AppsProperty extends ObservableProperty<List<? extends RecommendationApp>> {
+    /**
+     * Kept so a change to the list can trigger a rebuild on the owning controller.
+     */
+    public final RecommendationAppsEpoxyController this$0;
+
+    public AppsProperty(RecommendationAppsEpoxyController recommendationAppsEpoxyController) {
+        // n.C is passed as the starting value that getApps() returns before any setApps call.
+        super(Collections.emptyList());
+        this.this$0 = recommendationAppsEpoxyController;
+    }
+
+    @Override
+    public final void onValueChanged(KProperty property) {
+        yx0.m(property, "property");
+        this.this$0.requestModelBuild();
+    }
+}
