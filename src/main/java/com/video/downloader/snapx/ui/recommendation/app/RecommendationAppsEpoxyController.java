@@ -5,14 +5,14 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import runtime.PropertyReference;
 
 import util.property.ObservableProperty;
 import util.property.PropertyDelegate;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
+import reflection.PropertyMeta;
 
 import app.home.EpoxyClickListener;
 
@@ -28,13 +28,13 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
      * Index 0 is callbacks and index 1 is apps; every getter and setter below relies on this
      * order.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;", 0), new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;", 0)};
+    public static final PropertyMeta<Object>[] $$delegatedProperties = new PropertyMeta[]{new PropertyReference(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;"), new PropertyReference(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;")};
     /**
      * Starts as null, so app clicks are ignored until setCallbacks is called.
      */
     private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
-        public final void onValueChanged(KProperty property) {
+        public final void onValueChanged(PropertyMeta<?> property) {
             yx0.m(property, "property");
             RecommendationAppsEpoxyController.this.requestModelBuild();
         }

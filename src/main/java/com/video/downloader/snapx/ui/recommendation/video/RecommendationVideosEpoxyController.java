@@ -5,14 +5,14 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import runtime.PropertyReference;
 
 import util.property.ObservableProperty;
 import util.property.PropertyDelegate;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
+import reflection.PropertyMeta;
 
 import app.signals.yx0;
 
@@ -26,13 +26,13 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
     /**
      * Index 0 is callbacks and index 1 is videos; the accessors below depend on this order.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;", 0), new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;", 0)};
+    public static final PropertyMeta<Object>[] $$delegatedProperties = new PropertyMeta[]{new PropertyReference(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;"), new PropertyReference(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;")};
     /**
      * Starts as null, so video clicks do nothing until setCallbacks is called.
      */
     private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
-        public final void onValueChanged(KProperty property) {
+        public final void onValueChanged(PropertyMeta<?> property) {
             yx0.m(property, "property");
             RecommendationVideosEpoxyController.this.requestModelBuild();
         }

@@ -6,7 +6,7 @@ import util.property.ObservableProperty;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
+import reflection.PropertyMeta;
 
 import app.signals.yx0;
 
@@ -26,7 +26,7 @@ public final class VideosProperty extends ObservableProperty<List<? extends Reco
     }
 
     @Override
-    public final void onValueChanged(KProperty property) {
+    public final void onValueChanged(PropertyMeta<?> property) {
         yx0.m(property, "property");
         this.this$0.requestModelBuild();
     }
