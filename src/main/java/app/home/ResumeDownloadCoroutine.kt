@@ -8,6 +8,8 @@ import app.error.MediaErrorInfo
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.home.HomeViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,7 +22,13 @@ class ResumeDownloadCoroutine(
     private val downloadTask: DownloadTask,
     private val completedEvent: DownloadEvent.Completed,
     private val totalSize: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The constructor the Java callers use: a compiled suspend lambda's Continuation slot, unused. */
+    constructor(viewModel: HomeViewModel, downloadTask: DownloadTask, completedEvent: DownloadEvent.Completed, totalSize: Long, completion: Continuation<*>?) :
+        this(viewModel, downloadTask, completedEvent, totalSize)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Stops quietly if the task's item or its media is no longer in the UI state.
         val mediaItem = viewModel._uiState.value.findMediaItem(downloadTask) ?: return

@@ -18,7 +18,7 @@ import app.rating.RatingPrefs as AppPrefs
 
 class RatingDialogFragment : HiltFragmentBase() {
 
-    private var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
     private var rating: Int = 0
     private val binding by lazy { DialogRatingBinding.bind(layoutInflater.inflate(R.layout.dialog_rating, null)) }
     @JvmField

@@ -150,6 +150,10 @@ public final class IapDialogFragment extends BaseHiltFragment {
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new PackagesLoader(this, null));
     }
 
+    public static void show(final FragmentManager fragmentManager) {
+        Companion.show(fragmentManager);
+    }
+
     public static final class Companion {
         public final void show(final FragmentManager fragmentManager) {
             // Every call shows a new instance under this tag. Nothing checks for one already

@@ -452,7 +452,7 @@ public final class HomeEpoxyController extends EpoxyController {
             HomeEpoxyController controller = HomeEpoxyController.this;
             Callbacks callbacks = controller.getCallbacks();
             if (callbacks != null) {
-                callbacks.onRecommendationsHeaderClicked();
+                callbacks.onRecommendationVideosHeaderClicked();
             }
         });
         modelGroup.add(headerViewModel);
@@ -512,6 +512,8 @@ public final class HomeEpoxyController extends EpoxyController {
         void onRecommendationVideoClicked(RecommendationVideo recommendationVideo);
 
         void onRecommendationsHeaderClicked();
+
+        void onRecommendationVideosHeaderClicked();
 
         void onRetryClicked();
 

@@ -290,7 +290,7 @@ class HomeViewModel(
         }
     }
 
-    fun download(urlInfo: DownloadTask, media: Media, item: VideoQualityItem?) {
+    fun startDownload(urlInfo: DownloadTask, media: Media, item: VideoQualityItem?) {
         // Only rendered Facebook qualities need their audio merged in, and this merge runs through
         // MergeAudioCoroutine. A missing music track is passed on as an empty string.
         if (media.mediaSource == MediaSource.FACEBOOK && item != null && item.rendered) {
@@ -404,6 +404,11 @@ class HomeViewModel(
 
             }
         }
+    }
+
+    /** Without storage permission the item goes back to waiting for a download. */
+    fun onPermissionDenied(urlInfo: DownloadTask) {
+        _uiState.update { it.updateMediaItem(urlInfo = urlInfo, status = DownloadMediaStatus.READY_TO_DOWNLOAD) }
     }
 
     fun isProUser(): Boolean {

@@ -7,7 +7,7 @@ import functions.Initializer;
 
 import lambdas.LazyBase;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred action for the dialog's download choice: it replays the permission request and download
@@ -33,6 +33,6 @@ public final class QualityPickerAction extends LazyBase implements Initializer {
     public final Object invoke() {
         HomeFragment.Companion companion = HomeFragment.companion;
         this.fragment.requestPermissionAndDownloadVideo(this.mediaItemUiState, this.videoQualityItem);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

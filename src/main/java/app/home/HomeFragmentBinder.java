@@ -6,5 +6,5 @@ import com.video.downloader.snapx.ui.home.HomeFragment;
  * Lets a component attach itself to a HomeFragment.
  */
 public interface HomeFragmentBinder {
-    void bind(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 }

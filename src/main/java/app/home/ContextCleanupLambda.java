@@ -6,11 +6,11 @@ import com.video.downloader.snapx.ui.home.HomeFragment;
 
 import functions.Initializer;
 
-import helpers.Links;
+import app.ui.IntentHelper;
 
 import lambdas.LazyBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a link only while the fragment still has a context.
@@ -25,9 +25,9 @@ public final class ContextCleanupLambda extends LazyBase implements Initializer 
 
     @Override
     public final Object invoke() {
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         if (context != null) {
-            Links.open(context);
+            IntentHelper.openPlayStore(context);
         }
         return Unit.INSTANCE;
     }

@@ -15,9 +15,15 @@ import app.ads.InterstitialAdManager
 import app.ads.RewardedAdManager
 import app.config.RemoteConfig
 import app.dialog.BaseConfirmDialog
-import app.errors.MediaErrorInfo
+import app.error.MediaErrorInfo
 import app.home.DelayedUrlCollector
-import app.home.DownloadStatusItem
+import app.home.MediaItemUiState as DownloadStatusItem
+import app.home.copy
+import app.home.updateMediaItem
+import androidx.lifecycle.ViewUtils.setupFragmentToolbar
+import app.carousel.CarouselRefresher.refreshOnAdapterChange
+import com.video.downloader.snapx.ui.menu.MenuActivity
+import kotlinx.coroutines.launch
 import app.home.HiltFragmentBase
 import app.home.HomeMediaActions
 import app.home.OnViewCreatedAdCollector
@@ -27,7 +33,7 @@ import app.iap.coroutines.IapDialogFragment
 import app.permission.PermissionHelper
 import app.permission.PermissionHelper.PermissionResult
 import app.signals.FragmentHomeBinding
-import app.util.MessageHelper
+import app.ui.SnackbarUtils as MessageHelper
 import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.domain.model.Media
@@ -48,7 +54,7 @@ class HomeFragment : HiltFragmentBase() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject
     lateinit var nativeAdsController: NativeAdsController
@@ -68,8 +74,8 @@ class HomeFragment : HiltFragmentBase() {
     @Inject
     lateinit var copiedUrlController: CopiedUrlController
 
-    private val viewModel: HomeViewModel by viewModels()
-    private var adsHelper: BaseConfirmDialog? = null
+    val viewModel: HomeViewModel by viewModels()
+    var adsHelper: BaseConfirmDialog? = null
     private val permissionManager = PermissionHelper(this)
 
     override fun onCreateView(
@@ -96,7 +102,7 @@ class HomeFragment : HiltFragmentBase() {
             // that so the menu click never crashes the app.
             runCatching {
                 with(binding.toolbar.context) {
-                    startActivity(Intent(Settings.ACTION_SETTINGS).apply {
+                    startActivity(Intent(this, MenuActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })
                 }
@@ -111,13 +117,13 @@ class HomeFragment : HiltFragmentBase() {
         binding.recyclerView.setController(epoxyController)
         refreshOnAdapterChange(binding.recyclerView)
 
-        launch(OnViewCreatedUiCollector(this))
-        launch(OnViewCreatedAdCollector(this))
+        lifecycleScope.launch { OnViewCreatedUiCollector(this@HomeFragment).collect() }
+        lifecycleScope.launch { OnViewCreatedAdCollector(this@HomeFragment).collect() }
         // Native ads follow the fragment lifecycle, so the observer is registered before the
         // native ad collector starts reading from it.
         lifecycle.addObserver(nativeAdsController)
-        launch(OnViewCreatedNativeAdCollector(this))
-        launch(DelayedUrlCollector(this))
+        lifecycleScope.launch { OnViewCreatedNativeAdCollector(this@HomeFragment).collect() }
+        lifecycleScope.launch { DelayedUrlCollector(this@HomeFragment).collect() }
     }
 
     /**
@@ -126,10 +132,10 @@ class HomeFragment : HiltFragmentBase() {
     fun removeItem(item: MediaErrorInfo) {
         // Works on a copy of the list. When errors is null nothing is updated, and removing an
         // item that is absent still writes an unchanged list.
-        viewModel.uiState.value.errors?.toMutableList()?.apply {
+        viewModel._uiState.value.errors?.toMutableList()?.apply {
             remove(item)
         }?.let { errors ->
-            viewModel.uiState.update {
+            viewModel._uiState.update {
                 it.copy(errors = errors)
             }
         }
@@ -137,7 +143,7 @@ class HomeFragment : HiltFragmentBase() {
 
     fun requestPermissionAndDownloadVideo(
         item: DownloadStatusItem,
-        quality: VideoQualityItem
+        quality: VideoQualityItem?
     ) {
         // Tied to the view lifecycle and suspended while not resumed, so dialogs and ads are never
         // shown on a paused or destroyed view.
@@ -147,7 +153,7 @@ class HomeFragment : HiltFragmentBase() {
 
                 // The item state is recorded before the permission prompt, so a denial can still
                 // be reported against the same mediaItem.
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.updateMediaItem(mediaItem = mediaItem)
                 }
                 // Kiểm tra quyền lưu trữ trước khi tải video
@@ -163,7 +169,7 @@ class HomeFragment : HiltFragmentBase() {
                     // ad-then-download path.
                     PermissionResult.GRANTED -> {
                         // Kiểm tra giới hạn tải xuống cho người dùng miễn phí
-                        if (viewModel.isDownloadLimitReached && !viewModel.isPremium && rewardedAdsController.getRewardedAd() != null) {
+                        if (viewModel._isFreeLimitReached && !viewModel.isProUser() && rewardedAdsController.rewardedAd != null) {
                             BaseConfirmDialog(
                                 requireContext(),
                                 R.string.popup_max_free_download_title,
@@ -177,7 +183,7 @@ class HomeFragment : HiltFragmentBase() {
                                     rewardedAdsController.showRewardedAd(
                                         requireActivity(),
                                         HomeFragmentRewardedAdHandler(this@HomeFragment),
-                                        RewardedAdDismissHandler()
+                                        ShowAdsLimitDownloadVideoEvent()
                                     )
                                 }
                             ).show()
@@ -190,11 +196,11 @@ class HomeFragment : HiltFragmentBase() {
                             remoteConfig.getLong("percent_show_video_ads_user_download")
 
                         // Quyết định xem có nên hiển thị một rewarded ad hay không dựa trên một tỷ lệ phần trăm
-                        if (Random.nextInt() <= percent) {
+                        if (Random.nextInt(1, 101) <= percent) {
                             // Hiển thị rewarded ad nếu điều kiện được đáp ứng
                             rewardedAdsController.showRewardedAd(
                                 requireActivity(),
-                                onRewardedAdExitsCallback = { isWatchedAds ->
+                                { isWatchedAds ->
                                     if (isWatchedAds) {
                                         // The download starts only after the rewarded ad was fully
                                         // watched. Otherwise a short message is shown and nothing
@@ -208,7 +214,7 @@ class HomeFragment : HiltFragmentBase() {
                                         )
                                     }
                                 },
-                                onShowedFullScreenContentCallback = AnalyticsHolder::logShowAdsDownloadVideoSuccessEvent,
+                                AnalyticsHolder::logShowAdsDownloadVideoSuccessEvent,
                             )
                         } else {
                             // Hiển thị interstitial ad
@@ -228,8 +234,8 @@ class HomeFragment : HiltFragmentBase() {
                     // Every non-granted result is handled the same way: the item is marked denied
                     // and the user is pointed to the app settings.
                     PermissionResult.DENIED,
-                    PermissionResult.NEVER_ASK_AGAIN,
-                    PermissionResult.ERROR -> {
+                    PermissionResult.DENIED_DONT_ASK_AGAIN,
+                    PermissionResult.DENIED_WITHOUT_DIALOG, PermissionResult.ACTIVITY_DESTROYED -> {
                         // Cập nhật trạng thái nếu quyền bị từ chối
                         viewModel.onPermissionDenied(mediaItem)
 
@@ -266,5 +272,8 @@ class HomeFragment : HiltFragmentBase() {
     }
 
     companion object {
+        /** The companion as the Java callers read it. */
+        @JvmField
+        val companion = this
     }
 }

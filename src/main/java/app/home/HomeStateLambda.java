@@ -2,22 +2,22 @@ package app.home;
 
 import com.video.downloader.snapx.ui.home.HomeFragment;
 
-import download.DownloadTask;
+import mediadata.UrlInfo;
 
 import functions.Initializer;
 
 import lambdas.LazyBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Resubmits the stored task; a null task does nothing.
  */
 public final class HomeStateLambda extends LazyBase implements Initializer {
-    public final DownloadTask state;
+    public final UrlInfo state;
     public final HomeFragment fragment;
 
-    public HomeStateLambda(DownloadTask state, HomeFragment fragment) {
+    public HomeStateLambda(UrlInfo state, HomeFragment fragment) {
         super(0);
         this.state = state;
         this.fragment = fragment;
@@ -25,11 +25,11 @@ public final class HomeStateLambda extends LazyBase implements Initializer {
 
     @Override
     public final Object invoke() {
-        DownloadTask state = this.state;
+        UrlInfo state = this.state;
         if (state != null) {
             HomeFragment fragment = this.fragment;
             // Runs against whatever view model the fragment holds at invoke time.
-            fragment.getViewModel().submitUrl(state);
+            fragment.getViewModel().getMediaInfo(state);
         }
 
         return Unit.INSTANCE;

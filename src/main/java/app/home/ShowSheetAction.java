@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.iap.coroutines.IapSheet;
+import app.iap.coroutines.IapDialogFragment;
 import app.signals.Checks;
 
 import com.video.downloader.snapx.ui.home.HomeFragment;
@@ -11,7 +11,7 @@ import functions.Initializer;
 
 import lambdas.LazyBase;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred action for the dialog's upgrade choice: it opens the purchase sheet on the fragment's
@@ -27,10 +27,10 @@ public final class ShowSheetAction extends LazyBase implements Initializer {
 
     @Override
     public final Object invoke() {
-        IapSheet.Companion companion = IapSheet.companion;
-        FragmentManager fragmentManager = this.fragment.m();
+        IapDialogFragment.Companion companion = IapDialogFragment.Companion;
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         companion.show(fragmentManager);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

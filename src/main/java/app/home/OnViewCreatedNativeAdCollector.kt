@@ -3,7 +3,7 @@ package app.home
 import app.flow.FlowUtils
 import app.ads.NativeAdWrapper
 import com.video.downloader.snapx.ui.home.HomeFragment
-import app.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Passes each loaded native ad to the list controller.

@@ -12,7 +12,7 @@ class OnViewCreatedAdCollector(
 ) {
 
     suspend fun collect() {
-        FlowUtils.collect(fragment.viewModel.shouldShowAd) { isProUser ->
+        FlowUtils.collect(fragment.viewModel._isRateApp) { isProUser ->
             InterstitialAdHandler(fragment).handle(isProUser)
         }
     }
@@ -27,7 +27,7 @@ class OnViewCreatedAdCollector(
                     preloadAd(InterstitialAdManager.AdPlacement.EXIT_PLAYER)
                 }
                 // Rewarded ads follow the same rule as the three interstitial placements above.
-                fragment.rewardedAdsController.preload()
+                fragment.rewardedAdsController.loadRewardedAd()
             }
         }
     }

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.video.downloader.snapx.ui.home.HomeFragment;
 
-import download.DownloadTask;
+import mediadata.UrlInfo;
 
 import functions.Initializer;
 
-import helpers.Links;
+import app.ui.IntentHelper;
 
 import lambdas.LazyBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Opens feedback with the task's address if known, else null.
  */
 public final class ShowMessageLambda extends LazyBase implements Initializer {
     public final HomeFragment fragment;
-    public final DownloadTask state;
+    public final UrlInfo state;
 
-    public ShowMessageLambda(HomeFragment fragment, DownloadTask state) {
+    public ShowMessageLambda(HomeFragment fragment, UrlInfo state) {
         super(0);
         this.fragment = fragment;
         this.state = state;
@@ -30,11 +30,11 @@ public final class ShowMessageLambda extends LazyBase implements Initializer {
     @Override
     public final Object invoke() {
         // Does nothing after the fragment has lost its context.
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         if (context != null) {
-            DownloadTask task = this.state;
+            UrlInfo task = this.state;
             String url = task == null ? null : task.url;
-            Links.sendFeedback(context, url);
+            IntentHelper.sendFeedback(context, url);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ class OnViewCreatedUiCollector(
 ) {
     // region UiState
     suspend fun collect() {
-        FlowUtils.collect(fragment.viewModel.uiState) { uiState ->
+        FlowUtils.collect(fragment.viewModel._uiState) { uiState ->
             HomeStateHandler(fragment).handle(uiState)
         }
     }
@@ -41,7 +41,7 @@ class OnViewCreatedUiCollector(
                 ) {
                     // Reads the current state value rather than the emitted one, so the title
                     // reflects the latest media item.
-                    val mediaItemUiState = fragment.viewModel.uiState.value.mediaItemUiStates?.firstOrNull()
+                    val mediaItemUiState = fragment.viewModel._uiState.value.mediaItemUiStates?.firstOrNull()
                     val message = if (mediaItemUiState?.media != null) {
                         R.string.error_cannot_download_video_message
                     } else {
@@ -117,7 +117,7 @@ class OnViewCreatedUiCollector(
                     }
                 }
                 // Reset the flags so the message and popup are shown only once
-                fragment.viewModel.uiState.update {
+                fragment.viewModel._uiState.update {
                     it.copy(
                         shouldShowDownloadMediaSuccessMessage = false,
                         shouldShowRatingOrSharePopup = false
@@ -131,8 +131,8 @@ class OnViewCreatedUiCollector(
             val newQuality = newMediaItem?.media?.let { it.videoQualityItems?.firstOrNull() }
             if (newMediaItem != null) {
                 fragment.requestPermissionAndDownloadVideo(
-                    mediaItem = newMediaItem,
-                    videoQuality = newQuality
+                    item = newMediaItem,
+                    quality = newQuality
                 )
             }
 

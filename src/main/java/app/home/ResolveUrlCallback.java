@@ -8,7 +8,7 @@ import functions.ValueCallback;
 
 import lambdas.LazyBase;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Receives the URL string returned from the recommendation sheet and submits it with the false
@@ -29,8 +29,8 @@ public final class ResolveUrlCallback extends LazyBase implements ValueCallback 
         Checks.checkNotNullParameter(str, "it");
         String extractUrl = this.fragment.getCopiedUrlController().extractUrl(str);
         if (extractUrl != null) {
-            this.fragment.getViewModel().submitUrl(extractUrl, false);
+            this.fragment.getViewModel().parseUrl(extractUrl, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,17 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import analytics.AnalyticsHolder;
 
 import app.bridge.Booleans;
-import app.bridge.ViewModelScopes;
+import app.bridge.Scopes;
 
 import app.config.RemoteConfig;
-import app.iap.coroutines.IapSheet;
+import app.iap.coroutines.IapDialogFragment;
 import app.recommend.RecommendationVideoPlayerBottomSheetFragment;
 import app.signals.Checks;
 
-import appcore.DefaultApp;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
@@ -35,23 +33,21 @@ import downloads.DownloadTaskRegistry;
 
 import executors.TaskExecutorHolder;
 
-import flows.StateStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intents.IntentHelper;
+import app.ui.IntentHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import lang.KeyValuePair;
+import kotlin.Pair;
 
-import mediadata.DownloadEvent;
-import mediadata.MediaSource;
+import app.download.DownloadEvent;
+import com.video.downloader.snapx.domain.model.MediaSource;
 import mediadata.UrlInfo;
 
-import measurement.AnalyticsImpl;
-import measurement.EventTask;
 
 import results.ResultListenerAdapter;
 
@@ -82,7 +78,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
             if (mediaItemUiState.status == DownloadMediaStatus.PAUSED) {
                 UrlInfo urlInfo = mediaItemUiState.urlInfo;
                 boolean isRendered = mediaItemUiState.isRendered();
-                StateStore stateStore = viewModel.uiState;
+                MutableStateFlow stateStore = viewModel.get_uiState();
                 // Retry until the state update wins the compare-and-set.
                 while (true) {
                     Object value = stateStore.getValue();
@@ -99,24 +95,24 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
                 // this download id. If none is recorded yet, the method returns with the item
                 // already marked DOWNLOADING.
                 if (isRendered) {
-                    Iterator<DownloadEvent.DownloadCompletedEvent> iterator =
-                            viewModel.downloadCompletedEvents.iterator();
+                    Iterator<DownloadEvent.Completed> iterator =
+                            viewModel.get_completedEvents().iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             break;
                         }
-                        DownloadEvent.DownloadCompletedEvent next = iterator.next();
-                        if (next.downloadId == longValue) {
+                        DownloadEvent.Completed next = iterator.next();
+                        if (next.getDownloadId() == longValue) {
                             match = next;
                             break;
                         }
                     }
-                    DownloadEvent.DownloadCompletedEvent downloadCompletedEvent = (DownloadEvent.DownloadCompletedEvent) match;
+                    DownloadEvent.Completed downloadCompletedEvent = (DownloadEvent.Completed) match;
                     if (downloadCompletedEvent == null) {
                         return;
                     }
-                    Booleans.launch$default(
-                            ViewModelScopes.getScope(viewModel),
+                    Booleans.launch(
+                            Scopes.scopeOf(viewModel),
                             null, 0,
                             new ResumeDownloadCoroutine(viewModel, urlInfo, downloadCompletedEvent, longValue, null),
                             3);
@@ -124,18 +120,18 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
                 }
                 // Otherwise the task is looked up in the registry by the id narrowed to int. An id
                 // above Integer.MAX_VALUE would wrap and miss.
-                DownloadTask downloadTask = (DownloadTask) DownloadTaskRegistry.getInstance().tasks
+                DownloadTask downloadTask = (DownloadTask) DownloadTaskRegistry.getInstance().downloadTasks
                         .get((int) longValue);
                 if (downloadTask != null) {
                     // The task is marked with state 1 before it is resubmitted to the shared
                     // executor. The new future replaces the old one, so later cancels act on the
                     // resubmitted job.
-                    downloadTask.state = 1;
+                    downloadTask.status = 1;
                     downloadTask.future = TaskExecutorHolder.getInstance().holder.executor
                             .submit(new DownloadJob(downloadTask));
                 }
             } else {
-                viewModel.pauseDownload(mediaItemUiState.urlInfo, longValue, mediaItemUiState.isRendered());
+                viewModel.pause(mediaItemUiState.urlInfo, longValue, mediaItemUiState.isRendered());
             }
         }
     }
@@ -150,7 +146,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
             long longValue = downloadingId.longValue();
             HomeFragment homeFragment = this.fragment;
             HomeFragment.Companion companion = HomeFragment.companion;
-            homeFragment.getViewModel().cancelDownload(mediaItemUiState.urlInfo, longValue,
+            homeFragment.getViewModel().cancel(mediaItemUiState.urlInfo, longValue,
                     mediaItemUiState.isRendered());
         }
     }
@@ -163,7 +159,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     public final void onUrlSubmitted(String str) {
         String extractUrl = this.fragment.getCopiedUrlController().extractUrl(str);
         if (extractUrl != null) {
-            this.fragment.getViewModel().submitUrl(extractUrl, true);
+            this.fragment.getViewModel().parseUrl(extractUrl, true);
         }
     }
 
@@ -174,7 +170,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         HomeFragment.Companion companion = HomeFragment.companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        viewModel.download(mediaItemUiState.urlInfo);
+        viewModel.getMediaInfo(mediaItemUiState.urlInfo);
     }
 
     /**
@@ -184,15 +180,15 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onVideoQualityClicked(MediaItemUiState mediaItemUiState, VideoQualityItem videoQualityItem) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
-        if (!((HomeUiState) this.fragment.getViewModel().uiState.getValue()).isProUser && videoQualityItem != null) {
+        if (!((HomeUiState) this.fragment.getViewModel().get_uiState().getValue()).isProUser && videoQualityItem != null) {
             DownloadOrUpgradeDialog.Companion companion = DownloadOrUpgradeDialog.Companion;
-            FragmentManager fragmentManager = this.fragment.m();
+            FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
             Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             DownloadOrUpgradeDialog downloadOrUpgradeDialog = new DownloadOrUpgradeDialog(
                     new QualityPickerAction(this.fragment,
                             mediaItemUiState, videoQualityItem),
                     new ShowSheetAction(this.fragment));
-            downloadOrUpgradeDialog.n0(fragmentManager, null);
+            downloadOrUpgradeDialog.show(fragmentManager, null);
             return;
         }
         this.fragment.requestPermissionAndDownloadVideo(mediaItemUiState, videoQualityItem);
@@ -202,9 +198,9 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     public final void onMediaItemCancelClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         // o() may return null when the fragment is detached; the action is then skipped silently.
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         if (context != null) {
-            IntentHelper.openFile(context, mediaItemUiState.urlInfo.url);
+            IntentHelper.openUrl(context, mediaItemUiState.urlInfo.url);
         }
     }
 
@@ -219,25 +215,12 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         if (list != null) {
             MediaViewerActivity.Companion companion = MediaViewerActivity.Companion;
             // a0() is used here without a null check, unlike o() elsewhere.
-            Context context = this.fragment.a0();
+            Context context = this.fragment.requireContext();
             Intent intent = new Intent(context, MediaViewerActivity.class);
             intent.putCharSequenceArrayListExtra("medias_bundle_key", new ArrayList<>(list));
             context.startActivity(intent);
             // Lazily create the shared analytics instance.
-            if (AnalyticsHolder.instance == null) {
-                synchronized (AnalyticsHolder.lock) {
-                    if (AnalyticsHolder.instance == null) {
-                        DefaultApp app = DefaultApp.getInstance();
-                        app.checkNotDeleted();
-                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                    }
-                }
-            }
-            FirebaseAnalytics firebaseAnalyticsInstance = AnalyticsHolder.instance;
-            Checks.checkNotNull(firebaseAnalyticsInstance);
-            AnalyticsImpl analyticsImpl = firebaseAnalyticsInstance.a;
-            Objects.requireNonNull(analyticsImpl);
-            analyticsImpl.submit(new EventTask(analyticsImpl, null, "click_play_video_downloaded", null, false));
+            FirebaseAnalytics.getInstance(this.fragment.requireContext()).logEvent("click_play_video_downloaded", null);
         }
     }
 
@@ -246,7 +229,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.companion;
-        homeFragment.getViewModel().openMedia(mediaItemUiState.urlInfo);
+        homeFragment.getViewModel().removeMediaItem(mediaItemUiState.urlInfo);
     }
 
     /**
@@ -256,15 +239,15 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onMediaItemResumeClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         if (context != null) {
             List list = mediaItemUiState.savedMediaPaths;
             if (list == null) {
-                list = EmptyLists.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             RemoteConfig remoteConfig = this.fragment.remoteConfig;
             if (remoteConfig != null) {
-                IntentHelper.shareMedia(context, list, remoteConfig.getLinkShareApps());
+                IntentHelper.shareFiles(context, list, remoteConfig.getLinkShareApps());
             } else {
                 // remoteConfig is a late-initialised property; reading it before assignment throws
                 // here.
@@ -273,20 +256,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
             }
         }
         // Lazily create the shared analytics instance.
-        if (AnalyticsHolder.instance == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.instance == null) {
-                    DefaultApp app = DefaultApp.getInstance();
-                    app.checkNotDeleted();
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                }
-            }
-        }
-        FirebaseAnalytics firebaseAnalyticsInstance = AnalyticsHolder.instance;
-        Checks.checkNotNull(firebaseAnalyticsInstance);
-        AnalyticsImpl analyticsImpl = firebaseAnalyticsInstance.a;
-        Objects.requireNonNull(analyticsImpl);
-        analyticsImpl.submit(new EventTask(analyticsImpl, null, "click_share_video_downloaded", null, false));
+        FirebaseAnalytics.getInstance(this.fragment.requireContext()).logEvent("click_share_video_downloaded", null);
     }
 
     /**
@@ -296,21 +266,21 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onRecommendationVideoClicked(RecommendationVideo recommendationVideo) {
         Checks.checkNotNullParameter(recommendationVideo, "video");
-        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.companion;
+        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.Companion;
         HomeFragment homeFragment = this.fragment;
         ResolveUrlCallback resolveUrlCallback = new ResolveUrlCallback(homeFragment);
         Checks.checkNotNullParameter(homeFragment, "fragment");
-        homeFragment.m().b0("DOWNLOAD_VIDEO_REQUEST", homeFragment.y(), new ResultListenerAdapter(resolveUrlCallback));
+        homeFragment.getChildFragmentManager().setFragmentResultListener("DOWNLOAD_VIDEO_REQUEST", homeFragment.getViewLifecycleOwner(), new ResultListenerAdapter(resolveUrlCallback));
         RecommendationVideoPlayerBottomSheetFragment recommendationVideoPlayerBottomSheetFragment = new RecommendationVideoPlayerBottomSheetFragment();
-        recommendationVideoPlayerBottomSheetFragment.e0(Checks.bundleOf(new KeyValuePair<>("video", recommendationVideo)));
-        recommendationVideoPlayerBottomSheetFragment.n0(homeFragment.m(), null);
+        recommendationVideoPlayerBottomSheetFragment.setArguments(Checks.bundleOf(new Pair<>("video", recommendationVideo)));
+        recommendationVideoPlayerBottomSheetFragment.show(homeFragment.getChildFragmentManager(), null);
     }
 
     @Override
     public final void onRetryClicked() {
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.companion;
-        StateStore stateStore = homeFragment.getViewModel().uiState;
+        MutableStateFlow stateStore = homeFragment.getViewModel().get_uiState();
         while (true) {
             Object value = stateStore.getValue();
             if (stateStore.compareAndSet(value,
@@ -325,7 +295,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.companion;
-        homeFragment.getViewModel().download(mediaItemUiState.urlInfo);
+        homeFragment.getViewModel().getMediaInfo(mediaItemUiState.urlInfo);
     }
 
     @Override
@@ -333,7 +303,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         Checks.checkNotNullParameter(mediaSource, "mediaSource");
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.companion;
-        homeFragment.getViewModel().selectMediaSource(mediaSource);
+        homeFragment.getViewModel().setMediaSource(mediaSource);
     }
 
     public HomeMediaActions(HomeFragment homeFragment) {
@@ -343,21 +313,21 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onRecommendationAppClicked(RecommendationApp recommendationApp) {
         Checks.checkNotNullParameter(recommendationApp, "app");
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         if (context != null) {
             String url = recommendationApp.getUrl();
             // A missing app URL falls back to an empty string rather than skipping the link.
             if (url == null) {
                 url = "";
             }
-            IntentHelper.openLink(context, url);
+            IntentHelper.openUrl(context, url);
         }
     }
 
     @Override
     public final void onRecommendationsHeaderClicked() {
-        RecommendationActivity.Companion companion = RecommendationActivity.companion;
-        Context context = this.fragment.a0();
+        RecommendationActivity.Companion companion = RecommendationActivity.Companion;
+        Context context = this.fragment.requireContext();
         Intent intent = new Intent(context, RecommendationActivity.class);
         // Type 1 selects the recommendation list shown by the activity.
         intent.putExtra("type", 1);
@@ -365,9 +335,16 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
+    public final void onRecommendationVideosHeaderClicked() {
+        Intent intent = new Intent(this.fragment.requireContext(), RecommendationActivity.class);
+        intent.putExtra("type", 0);
+        this.fragment.requireContext().startActivity(intent);
+    }
+
+    @Override
     public final void onMoreQualitiesClicked() {
-        IapSheet.Companion companion = IapSheet.companion;
-        FragmentManager fragmentManager = this.fragment.m();
+        IapDialogFragment.Companion companion = IapDialogFragment.Companion;
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         companion.show(fragmentManager);
     }

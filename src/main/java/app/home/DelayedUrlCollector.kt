@@ -11,7 +11,7 @@ class DelayedUrlCollector(
         // Waits half a second before collecting copied links, so they are not handled immediately
         // when collection starts.
         delay(500L)
-        FlowUtils.collect(fragment.copiedUrlController.copiedUrl) { copiedUrl ->
+        FlowUtils.collect(fragment.copiedUrlController.urlState) { copiedUrl ->
             LinkHandler(fragment).handle(copiedUrl)
         }
     }
@@ -21,9 +21,9 @@ class DelayedUrlCollector(
             // Null means no copied link; any other value is loaded as if typed in, not opened from
             // a share.
             copiedUrl?.let {
-                fragment.viewModel.loadUrl(
+                fragment.viewModel.parseUrl(
                     url = it,
-                    isOpenFromShare = false
+                    needRefresh = false
                 )
             }
         }
