@@ -70,7 +70,7 @@ class HomeViewModelTest {
         val ready = item(tiktok)!!
         assertEquals("A dance by the sea", ready.media!!.title)
 
-        vm.download(ready.urlInfo, ready.media!!, null)
+        vm.startDownload(ready.urlInfo, ready.media!!, null)
         awaitMain { item(tiktok)?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { dao.getMediaByUrl(tiktok) } != null }
         assertTrue(runBlocking { dao.getMediaByUrl(tiktok) }!!.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
         awaitMain { runBlocking { IntFlowMapper2(store.dataStore.data).first() } == 1 }
