@@ -123,4 +123,9 @@ public final class RemoteConfig
       Checks.checkParam(gson, "gson");
       this.gson = gson;
    }
+
+   /** How many open-app ads may show on resume in one session (remote key max_time_show_ad_on_resume). */
+   public final long getMaxTimeShowAdOnResume() {
+      return RemoteConfigProvider.get().getLong("max_time_show_ad_on_resume");
+   }
 }

@@ -3,16 +3,16 @@ package app.splash;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
-import app.di.GeneratedComponentProvider;
-import app.di.lifecycle.ViewModelSupport;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
  */
-public abstract class SplashInjectableActivity extends BaseActivity implements GeneratedComponentProvider
+public abstract class SplashInjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock;
@@ -37,7 +37,7 @@ public abstract class SplashInjectableActivity extends BaseActivity implements G
    @NonNull
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelSupport.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public SplashInjectableActivity() {

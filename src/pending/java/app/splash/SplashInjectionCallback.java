@@ -1,15 +1,17 @@
 package app.splash;
 
-import app.context.InjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity;
 
-public final class SplashInjectionCallback implements InjectionCallback {
+public final class SplashInjectionCallback implements OnContextAvailableListener {
 
    public final SplashInjectableActivity activity;
 
    @Override
-   public final void onInjectionReady() {
+   public final void onContextAvailable(Context context) {
       // Guards against injecting twice if the context becomes available more than once.
       if (!activity.injected) {
          activity.injected = true;

@@ -19,7 +19,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import app.config.RemoteConfig
-import datastore.AppDataStore
+import app.datastore.SnaptikDataStore as AppDataStore
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope

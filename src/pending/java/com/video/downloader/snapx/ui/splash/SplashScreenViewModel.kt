@@ -2,18 +2,22 @@ package com.video.downloader.snapx.ui.splash
 
 import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.RemoteConfig
 import app.datastore.SnaptikDataStore
 import app.migration.MediaParser
+import app.migration.MigrateFlutterDbCoroutine
 import app.repository.ReferrerRepository
+import app.repository.getReferrer
 import com.video.downloader.snapx.ads.OpenAppAdsController
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class SplashScreenViewModel(
+class SplashScreenViewModel(
     private val repository: ReferrerRepository,
     private val openAppAdsController: OpenAppAdsController,
     private val dataStore: SnaptikDataStore,
@@ -23,6 +27,24 @@ internal class SplashScreenViewModel(
 
     val isLoading = MutableStateFlow(true)
     val isAdReady = MutableStateFlow(false)
+
+    init {
+        // Migrates the old app's file, then waits for the open-app ad (only when ads may show),
+        // and then lets the splash open the main screen.
+        viewModelScope.launch {
+            MigrateFlutterDbCoroutine(dataHelper).invoke()
+            if (!remoteConfig.isAdsEnabledForVersion() && !dataStore.isAllowedToRate()) {
+                openAppAdsController.loadAd(false)
+            }
+            isLoading.value = false
+            isAdReady.value = true
+        }
+    }
+
+    /** The splash's entry: runs the suspend referrer check below in the view model's scope. */
+    fun updateReferrerStatus(deviceID: String) {
+        viewModelScope.launch { updateReferrerStatus(referrerId = deviceID) }
+    }
 
     companion object {
         // Whole days elapsed since this epoch-millis value, truncated; e.g. 36 hours ago gives 1.
