@@ -20,12 +20,12 @@ public final class CloseAppClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     var __dialog = dialog;
-    __dialog.h0();
+    __dialog.dismiss();
 
     // The manager is read after dismissal; the result key must match the one the listener
     // registers.
-    FragmentManager __manager = __dialog.t();
+    FragmentManager __manager = __dialog.getParentFragmentManager();
     var bundle = new Bundle(0);
-    __manager.a0("close_app", bundle);
+    __manager.setFragmentResult("close_app", bundle);
   }
 }

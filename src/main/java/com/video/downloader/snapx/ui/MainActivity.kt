@@ -23,26 +23,28 @@ import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 import app.ads.InterstitialAdManager
-import d.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.dialog.ConfirmExitDialog
 import ui.dialog.LoadingDialog
 import ui.dialog.UpdateDialog
-import extensions.toVersionCode
+import app.bridge.versionCode as toVersionCode
 import main.ExitAppAction
 import main.GeneratedMainActivity
 import main.MainActivityHolder
 import main.MainPagerAdapter
-import util.BaseConfirmDialog
-import util.launchWithLifecycle
+import app.ui.ScrollTouchListener as BaseConfirmDialog
+import app.ui.launchAndRepeatOnLifecycleStarted as launchWithLifecycle
+import app.download.coroutines.ActivityResultLauncherOwner
+import pages.PageTabs as MainPage
 
-class MainActivity : GeneratedMainActivity() {
+class MainActivity : GeneratedMainActivity(), ActivityResultLauncherOwner {
     lateinit var binding: ActivityMainBinding
 
     @Inject
-    lateinit var interstitialAdManager: InterstitialAdManager
+    lateinit var interstitialAdsController: InterstitialAdManager
     private val viewModel: MainViewModel by viewModels()
     private val iapViewModel: IapViewModel by viewModels()
-    private val activityResultLauncher = registerForActivityResult(c_2()) {
+    override val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it?.let {  }
     }
 
@@ -81,7 +83,7 @@ class MainActivity : GeneratedMainActivity() {
         val onCloseApp = ExitAppAction(this)
         // The listener is registered before the dialog is shown, so a "close_app" result from it
         // reaches ExitAppAction while this activity is at least started.
-        supportFragmentManager.setFragmentResultListener("close_app", this, onCloseApp)
+        supportFragmentManager.setFragmentResultListener("close_app", this) { _, _ -> onCloseApp() }
         ConfirmExitDialog().show(supportFragmentManager, null)
     }
 

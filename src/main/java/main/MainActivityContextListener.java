@@ -1,11 +1,15 @@
 package main;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.video.downloader.snapx.ui.MainActivity;
 
 /**
  * Runs injection for the main activity once its context becomes available.
  */
-public final class MainActivityContextListener implements c.b_2 {
+public final class MainActivityContextListener implements OnContextAvailableListener {
   public final GeneratedMainActivity activity;
 
   public MainActivityContextListener(GeneratedMainActivity activity) {
@@ -13,7 +17,7 @@ public final class MainActivityContextListener implements c.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     // The flag stops a second injection when the callback fires again.
     if (!activity.injected) {
       activity.injected = true;

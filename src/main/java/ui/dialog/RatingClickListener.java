@@ -20,12 +20,12 @@ public final class RatingClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     var __dialog = dialog;
-    __dialog.h0();
+    __dialog.dismiss();
 
-    FragmentManager manager = __dialog.t();
+    FragmentManager manager = __dialog.getParentFragmentManager();
     var ratingDialog = new RatingDialogFragment();
     // No callback is attached, so the rating dialog reports nothing back here.
-    ratingDialog.callback = null;
-    ratingDialog.n0(manager, "RatingDialogFragment");
+    ratingDialog.setOnDismissCallback(null);
+    ratingDialog.show(manager, "RatingDialogFragment");
   }
 }

@@ -6,32 +6,32 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewUtils;
 
 import app.bridge.Booleans;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
-import eg.SingletonComponentBase;
+import kotlin.jvm.functions.Function2;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.signals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.ActivityExtKt;
 
-import yf.DebugMetadata;
-import yf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the exit layout, slides the thank-you view down once the lifecycle reaches started, then
  * hands off to the exit task.
  */
-public final class ExitActivity extends BaseActivity {
+public final class ExitActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
 
     public ExitActivity() {
@@ -39,7 +39,7 @@ public final class ExitActivity extends BaseActivity {
     }
 
     @DebugMetadata(c = "com.video.downloader.snapx.ui.exit.ExitActivity$onCreate$1", f = "ExitActivity.kt", l = {}, m = "invokeSuspend")
-    final class ExitAnimationTask extends SuspendLambda implements SingletonComponentBase {
+    final class ExitAnimationTask extends SuspendLambda implements Function2<Object, Object, Object> {
         @Override
         public final Object invokeSuspend(Object obj) {
             Booleans.throwOnFailure(obj);
@@ -47,7 +47,7 @@ public final class ExitActivity extends BaseActivity {
             Context context = ExitActivity.this;
             Intrinsics.checkNotNullParameter(context, "<this>");
             // Slide the thank-you view down to half the screen height, offset by half of 100 units
-            ObjectAnimator animator = ObjectAnimator.ofFloat(thankYouView, "translationY", (context.getResources().getDisplayMetrics().heightPixels / 2) - (s0_2.e(ExitActivity.this, 100) / 2));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(thankYouView, "translationY", (context.getResources().getDisplayMetrics().heightPixels / 2) - (ViewUtils.dpToPx(ExitActivity.this, 100) / 2));
             final ExitActivity exitActivity = ExitActivity.this;
             // A linear interpolator keeps the slide at constant speed across the whole 1000 ms.
             animator.setInterpolator(new LinearInterpolator());

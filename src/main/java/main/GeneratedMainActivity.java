@@ -1,5 +1,6 @@
 package main;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -9,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for the main activity; makes the Hilt component on first access.
  */
-public abstract class GeneratedMainActivity extends f.f_2 implements GeneratedComponentManager {
+public abstract class GeneratedMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -37,14 +38,14 @@ public abstract class GeneratedMainActivity extends f.f_2 implements GeneratedCo
 
     // Registers the listener in the constructor so injection happens before any lifecycle code
     // uses injected fields.
-    this.y(new MainActivityContextListener(this));
+    addOnContextAvailableListener(new MainActivityContextListener(this));
   }
 
   /**
    * Wraps the default factory so Hilt view models are resolved first.
    */
   @Override
-  public final ViewModelProvider.Factory d() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
 public final class AdNativeBinding {
-    public final ImageView icon;
+    public final ImageView close;
 
-    public final TextView headline;
+    public final TextView negativeButton;
 
-    public final TextView body;
+    public final TextView positiveButton;
 
     public final SnaptikNativeAdView nativeAdView;
 
@@ -21,9 +21,9 @@ public final class AdNativeBinding {
      * argument order matters.
      */
     public AdNativeBinding(ConstraintLayout layout, ImageView imageView, SnaptikNativeAdView nativeAdView, TextView textView1, TextView textView2) {
-        icon = imageView;
+        close = imageView;
         this.nativeAdView = nativeAdView;
-        headline = textView1;
-        body = textView2;
+        negativeButton = textView1;
+        positiveButton = textView2;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewUtils;
 
 import app.bridge.ViewBinder;
 
@@ -19,9 +19,9 @@ import com.downloader.snaptik.nologo.nowatermark.R;
 import com.video.downloader.snapx.ads.NativeAdsController;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
-import common.LifecycleLauncher;
+import app.ui.ActivityExtKt;
 
-import databinding.DialogFragmentConfirmExitAppBinding;
+import bindings.AdNativeBinding;
 
 /**
  * Exit confirmation with close, negative (close app) and positive (rate) buttons plus a native ad.
@@ -32,12 +32,12 @@ public final class ConfirmExitDialog extends HiltBaseDialog {
 
   public static final Companion Companion = new Companion();
 
-  public DialogFragmentConfirmExitAppBinding binding;
+  public AdNativeBinding binding;
 
   public NativeAdsController nativeAdsController;
 
   @Override
-  public final View J(
+  public final View onCreateView(
       LayoutInflater inflater,
       ViewGroup container , Bundle savedInstanceState
     ) {
@@ -64,7 +64,7 @@ public final class ConfirmExitDialog extends HiltBaseDialog {
               if (textTitle != null) {
                 ConstraintLayout rootView = (ConstraintLayout) views;
 
-                binding = new DialogFragmentConfirmExitAppBinding(rootView, btnClose, nativeAdView, btnNegative, btnPositive);
+                binding = new AdNativeBinding(rootView, btnClose, nativeAdView, btnNegative, btnPositive);
                 return rootView;
               }
             }
@@ -80,18 +80,18 @@ public final class ConfirmExitDialog extends HiltBaseDialog {
   }
 
   @Override
-  public final void T() {
-    super.T();
+  public final void onStart() {
+    super.onStart();
 
     // Dialog spans the screen width minus the side margins; height wraps its content.
-    int screenWidth = w().getDisplayMetrics().widthPixels;
+    int screenWidth = getResources().getDisplayMetrics().widthPixels;
     // Subtracts 32 converted to pixels in total, e.g. 1080 px wide minus 84 px gives 996 px.
-    int marginsInPx = s0_2.e(a0 (), 32);
+    int marginsInPx = ViewUtils.dpToPx(requireContext(), 32);
     int paddingsInPx = marginsInPx;
     int newWidth = screenWidth - paddingsInPx;
 
     // The dialog or its window can be null before showing, so sizing is skipped then.
-    Dialog dialog = J0;
+    Dialog dialog = getDialog();
     int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     if (dialog != null) {
       Window window = dialog.getWindow();
@@ -102,27 +102,27 @@ public final class ConfirmExitDialog extends HiltBaseDialog {
   }
 
   @Override
-  public final void V(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Binding is set in J, so this runs only after the view was inflated successfully.
-    DialogFragmentConfirmExitAppBinding __binding = binding;
+    AdNativeBinding __binding = binding;
     __binding.close.setOnClickListener(new DismissClickListener(this));
     __binding = binding;
     __binding.negativeButton.setOnClickListener(new CloseAppClickListener(this));
     __binding = binding;
     __binding.positiveButton.setOnClickListener(new RatingClickListener(this));
-    u_2 lifeCycle = p0;
+    Lifecycle lifeCycle = getLifecycle();
     NativeAdsController nativeAdsController = this.nativeAdsController;
     // Registers the ads controller as a lifecycle observer so it follows this dialog's lifecycle;
     // the field must be injected before this point.
-    lifeCycle.a(nativeAdsController);
+    lifeCycle.addObserver(nativeAdsController);
 
-    LifecycleLauncher.launch(this, new ConfirmExitCollector(this, null));
+    ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new ConfirmExitCollector(this, null));
   }
 
   @Override
-  public final void I(Bundle savedInstanceState) {
-    super.I(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Transparent style applied at creation, before the dialog window exists.
-    l0(R.style.TransparentDialog);
+    setStyle(STYLE_NORMAL, R.style.TransparentDialog);
   }
 }

@@ -15,6 +15,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    dialog.h0();
+    dialog.dismiss();
   }
 }

@@ -5,7 +5,9 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.video.downloader.snapx.ui.MainActivity;
 
-import coroutines.Launcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.bridge.Booleans;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class ShowAdsExitCallback extends Lambda implements Function1 {
             FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             Intrinsics.checkNotNull(firebaseAnalytics);
             firebaseAnalytics.setUserProperty("show_ads_exit_apps", null);
-            Launcher.launch(this.activity, new ExitAdsCoroutine(this.activity, null));
+            Booleans.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new ExitAdsCoroutine(this.activity, null), 3);
         } else {
             this.activity.finish();
         }

@@ -4,9 +4,11 @@ import af.ExitNavigationTask;
 
 import android.animation.Animator;
 
-import app.bridge.GlideRequestFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.signals.Intrinsics;
+import app.bridge.Booleans;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the end callback acts; the others only check that the animator is non-null.
@@ -28,7 +30,7 @@ public final class ExitAnimationListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         ExitActivity exitActivity = this.activity;
-        GlideRequestFactory.get(exitActivity).launch(new ExitNavigationTask(exitActivity, null));
+        Booleans.launch(LifecycleOwnerKt.getLifecycleScope(exitActivity), null, 0, new ExitNavigationTask(exitActivity, null), 3);
     }
 
     @Override

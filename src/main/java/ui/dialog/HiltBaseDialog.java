@@ -5,25 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.bridge.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import compat.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog fragment that builds a Hilt component and injects itself once it is attached.
  */
-public abstract class HiltBaseDialog extends m_2 implements ComponentProvider {
+public abstract class HiltBaseDialog extends DialogFragment implements GeneratedComponentManager<Object> {
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -42,44 +43,44 @@ public abstract class HiltBaseDialog extends m_2 implements ComponentProvider {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.o(), this);
-      contextAllowed = ContextChecks.allowsContext(super.o());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager.
     if (componentManager == null) {
       synchronized (this.componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final void H(Context context) {
-    super.H(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
 
     this.ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((DialogInjector) component()).inject((ConfirmExitDialog) this);
+      ((DialogInjector) generatedComponent()).inject((ConfirmExitDialog) this);
     }
   }
 
   @Override
-  public final void G(Activity activity) {
-    e0_3 = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach must use the same activity as the existing wrapper, otherwise the check
     // fails.
     boolean condition = (wrapper == null
-        || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity);
+        || FragmentComponentManager.findActivity(wrapper) == activity);
     
     Preconditions.checkState(
         condition,
@@ -91,14 +92,14 @@ public abstract class HiltBaseDialog extends m_2 implements ComponentProvider {
 
     if (!injected) {
       injected = true;
-      ((DialogInjector) component()).inject((ConfirmExitDialog) this);
+      ((DialogInjector) generatedComponent()).inject((ConfirmExitDialog) this);
     }
   }
 
   @Override
-  public final Context o() {
+  public final Context getContext() {
     // Returns null before attach unless the checks allowed a context.
-    if (super.o() == null && !contextAllowed ) {
+    if (super.getContext() == null && !contextAllowed ) {
       return null;
     }
     ensureContextWrapper();
@@ -106,17 +107,17 @@ public abstract class HiltBaseDialog extends m_2 implements ComponentProvider {
   }
 
   @Override
-  public final r0_2.b_2 d() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can get Hilt injection.
-    return ViewModelFactories.forFragment(this, super.d());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater N(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.N(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment, so they can reach its component.
     return
         inflater
-            .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
