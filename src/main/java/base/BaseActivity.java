@@ -1,10 +1,26 @@
 package base;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * RecommendationActivity's base. The activity hosts Hilt fragments, so its Hilt glue
- * (Hilt_RecommendationActivity, missing from the tree) belongs here when the DI graph comes in.
+ * RecommendationActivity's base: its Hilt glue, so the Hilt fragments it hosts find an activity
+ * component. The activity itself has no injected fields.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

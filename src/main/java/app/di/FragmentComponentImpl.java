@@ -18,7 +18,7 @@ import ui.dialog.ConfirmExitDialog;
  * Fragment-scoped component that mixes shared singletons with objects created anew on each
  * injection.
  */
-public final class FragmentComponentImpl extends FragmentComponentBase {
+public final class FragmentComponentImpl extends BaseSnapViewModel {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityComponentImpl activityComponent;
@@ -49,7 +49,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * shared singletons.
    */
   private HomeFragment injectHomeFragment2(HomeFragment instance) {
-    instance.epoxyController = new HomeEpoxyController(of.b_2.a(singletonComponent.appModule));
+    instance.epoxyController = new HomeEpoxyController(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     instance.nativeAdsController = activityComponent.createNativeAdsController();
     instance.interstitialAdsController = singletonComponent.adsConfig.get();
     instance.rewardedAdsController = singletonComponent.historyRepository.get();
@@ -101,25 +101,20 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   private RatingDialogFragment injectRatingDialogFragment(RatingDialogFragment instance) {
     // The prefs object is new on each injection but wraps the same singleton data store that is
     // also assigned to dataSource.
-    instance.prefs = new RatingPrefs(of.b_2.a(singletonComponent.appModule), singletonComponent.dataStore.get());
+    instance.prefs = new RatingPrefs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get());
     instance.appRater = singletonComponent.settingsRepository.get();
     instance.dataSource = singletonComponent.dataStore.get();
     return instance;
   }
 
   @Override
-  public void injectFirstMemberlessFragment() {
+  public void inject() {
     // No members to inject.
   }
 
   @Override
-  public void injectSecondMemberlessFragment() {
-    // No members to inject.
-  }
-
-  @Override
-  public nf.a_2.c_2 getHiltViewModelFactory() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the activity, so fragments see the same nine view model keys as their host.
-    return activityComponent.getHiltViewModelFactory();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 }

@@ -1,6 +1,5 @@
 package app.di;
 
-import activity.ActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -17,4 +16,4 @@ import ui.media.MediaViewerInjectable;
  * Collects the activity-level injector interfaces so one generated component can serve all of
  * them.
  */
-public abstract class BaseSnapActivity implements MainActivityInjector, MenuInjector, ActivityInjector, SplashInjector, MediaViewerInjectable, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {}
+public abstract class BaseSnapActivity implements MainActivityInjector, MenuInjector, SplashInjector, MediaViewerInjectable, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {}

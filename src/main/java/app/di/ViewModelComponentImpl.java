@@ -13,7 +13,7 @@ import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewMo
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel;
 import com.video.downloader.snapx.ui.splash.SplashScreenViewModel;
 
-import coroutines.DispatcherProvider;
+import app.ui.DispatcherProvider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -28,16 +28,16 @@ import app.media.MediaSaver;
 import app.mediainfo.DeleteAllMediasUseCase;
 import app.mediainfo.DeleteDownloadedMediaUseCase;
 import app.mediainfo.DownloadMediaStore;
-import mediainfo.DownloadMediaUseCase;
+import app.mediainfo.DownloadMediasUseCase;
 import app.mediainfo.DownloadRepository;
-import mediainfo.DownloadStatusItem;
-import mediainfo.GetDownloadedMediasUseCase;
-import mediainfo.GetPackagesUseCase;
+import app.mediainfo.DownloadStatusItem;
+import app.mediainfo.GetDownloadedMediasUseCase;
+import app.mediainfo.GetPackagesUseCase;
 import app.mediainfo.MediaInfoSource;
-import mediainfo.MediaListUseCase;
-import mediainfo.RecommendedAppsUseCase;
-import mediainfo.RecommendedVideosUseCase;
-import mediainfo.UpdateRepository;
+import app.mediainfo.GetDownloadedMediaByUrlUseCase;
+import app.mediainfo.RecommendedAppsUseCase;
+import app.mediainfo.RecommendedVideosUseCase;
+import app.mediainfo.UpdateRepository;
 
 import app.migration.MediaParser;
 
@@ -46,7 +46,7 @@ import app.repository.ReferrerRepository;
 
 import signals.SignalsClient;
 
-import state.HomeUiState;
+import parser.UrlParser;
 
 /**
  * Builds the view models for one view model scope, backed by the shared singleton component.
@@ -135,7 +135,7 @@ public final class ViewModelComponentImpl extends BaseSnapViewModelComponent {
         case 1: // com.video.downloader.snapx.ui.home.HomeViewModel 
         // Context, SignalsClient and MediaSaver are built again for each argument that needs them
         // rather than reused.
-        return (T) new HomeViewModel(new HomeUiState(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaUseCase(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadStatusItem(viewModelComponent.createRepository(), new DispatcherProvider()), new MediaListUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
+        return (T) new HomeViewModel(new UrlParser(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediasUseCase(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadStatusItem(viewModelComponent.createRepository(), new DispatcherProvider()), new GetDownloadedMediaByUrlUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
 
         case 2: // com.video.downloader.snapx.ui.dialog.iap.IapViewModel 
         return (T) new IapViewModel(singletonComponent.purchaseRepository.get(), new GetPackagesUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());

@@ -4,8 +4,8 @@ package app.di;
  * Builder for fragment components that carries all three parent components; the fragment field
  * stays null until assigned by the caller.
  */
-public final class FragmentComponentBuilderImpl implements mf.c_2 {
-  public androidx.fragment.app.n fragment;
+public final class FragmentComponentBuilderImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+  public androidx.fragment.app.Fragment fragment;
 
   public final SingletonComponentImpl singletonComponent;
 
@@ -23,5 +23,16 @@ public final class FragmentComponentBuilderImpl implements mf.c_2 {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public FragmentComponentBuilderImpl fragment(androidx.fragment.app.Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.FragmentComponent build() {
+    return new FragmentComponentImpl(singletonComponent, activityComponent);
   }
 }

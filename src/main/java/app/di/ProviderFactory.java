@@ -4,10 +4,10 @@ package app.di;
  * Builds a singleton SwitchingProvider for one id and wraps it with qf.a_2.a.
  */
 public final class ProviderFactory {
-  public static rf.a_2 createSwitchingProvider(SingletonComponentImpl singletonComponent,
+  public static javax.inject.Provider createSwitchingProvider(SingletonComponentImpl singletonComponent,
       int id) {
     // The id must match a case in SingletonComponentImpl.SwitchingProvider.get, or get throws
     // AssertionError.
-    return qf.a_2.a(new SingletonComponentImpl.SwitchingProvider<>(singletonComponent, id));
+    return dagger.internal.DoubleCheck.provider(new SingletonComponentImpl.SwitchingProvider<>(singletonComponent, id));
   }
 }

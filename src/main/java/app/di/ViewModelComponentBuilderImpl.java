@@ -1,13 +1,12 @@
 package app.di;
 
-import androidx.lifecycle.i0_2;
 
 /**
  * Builder for view model components; savedStateHandle stays null until assigned by the caller
  * before the component is built.
  */
-public final class ViewModelComponentBuilderImpl implements mf.d_2 {
-  public i0_2 savedStateHandle;
+public final class ViewModelComponentBuilderImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+  public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
   public final SingletonComponentImpl singletonComponent;
 
@@ -21,5 +20,21 @@ public final class ViewModelComponentBuilderImpl implements mf.d_2 {
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ViewModelComponentBuilderImpl savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilderImpl viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
   }
 }

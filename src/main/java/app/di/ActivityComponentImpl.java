@@ -7,13 +7,16 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import rb.u_2;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Activity-scoped component that injects activity fields from the shared singleton providers, plus
  * per-call objects such as the native ads controller.
  */
-public final class ActivityComponentImpl extends ActivityComponentBase {
+public final class ActivityComponentImpl extends BaseSnapActivity {
   public final ActivityComponentImpl self;
 
   public final SingletonComponentImpl singletonComponent;
@@ -28,7 +31,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public mf.c_2 fragmentComponentBuilder() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call returns a new builder that shares this activity component with every fragment it
     // creates.
     return new FragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent, self);
@@ -45,7 +48,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
     instance.billingClientLifecycle = singletonComponent.billingClientLifecycle.get();
-    instance.configStore = singletonComponent.adsConfig.get();
+    instance.interstitialAdsController = singletonComponent.adsConfig.get();
     instance.copiedUrlController = singletonComponent.copiedUrlController.get();
     return instance;
   }
@@ -88,17 +91,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public void injectMemberlessActivity() {
-    // No members to inject.
-  }
-
-  @Override
-  public nf.a_2.c_2 getHiltViewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The last three keys are copied into slots 6 to 8 of the nine-element array below.
     String[] remainingKeys = {"com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel",
         "com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel",
         "com.video.downloader.snapx.ui.splash.SplashScreenViewModel"};
-    int setConstant = u_2.E;
     // The size 9 must equal the six direct entries plus the three copied ones; a wrong count
     // leaves null slots or overflows the copy.
     Object[] keys = new Object[9];
@@ -111,10 +108,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // Copies remainingKeys[0..2] into keys[6..8], filling the array exactly.
     System.arraycopy(remainingKeys, 0, keys, 6, 3);
     // The count passed here must stay in step with the array length.
-    u_2<String> viewModelKeys = u_2.t(9, keys);
+    ImmutableSet<String> viewModelKeys = ImmutableSet.copyOf((String[]) java.util.Arrays.copyOf(keys, 9, String[].class));
     ViewModelComponentBuilderImpl viewModelComponentBuilder =
         new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
-    return new nf.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
   }
 
   /**
@@ -122,6 +119,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * the shared settings and data store.
    */
   public NativeAdsController createNativeAdsController() {
-    return new NativeAdsController(of.b_2.a(singletonComponent.appModule), singletonComponent.settingsRepository.get(), singletonComponent.dataStore.get());
+    return new NativeAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.settingsRepository.get(), singletonComponent.dataStore.get());
   }
 }
