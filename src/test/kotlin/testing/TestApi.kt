@@ -3,6 +3,8 @@ package testing
 import android.content.Context
 import app.api.AppApiService
 import app.config.RemoteConfig
+import app.di.BaseSnapApplication
+import app.di.SingletonComponentImpl
 import app.dao.MediaDao
 import app.repository.DownloadDataSource
 import api.signing.HeaderInterceptor
@@ -20,6 +22,8 @@ import java.io.File
 /** The server stand-in at the app's endpoint, and the app's signed API client as the DI builds it. */
 object TestApi {
     val context: Context get() = RuntimeEnvironment.getApplication()
+    /** The app's own singleton component, so tests share its single data store. */
+    val component get() = (context as BaseSnapApplication).generatedComponent() as SingletonComponentImpl
     val baseUrl: String get() = context.getString(R.string.video_info_endpoint)
 
     fun startServer(): ApiServer = ApiServer.start(baseUrl, File("stubs/server-data"))

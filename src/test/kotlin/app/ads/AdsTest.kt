@@ -1,9 +1,9 @@
 package app.ads
 
+import testing.TestApi
 import android.app.Activity
 import app.ads.InterstitialAdManager.AdPlacement
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val store = SnaptikDataStore(context)
+    private val store = TestApi.component.dataStore.get()
     private val config = RemoteConfig(Gson())
     private val activity = Robolectric.buildActivity(Activity::class.java).get()
     private val remote = FirebaseRemoteConfig.getInstance()

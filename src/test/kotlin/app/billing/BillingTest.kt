@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import app.billing.queries.QueryPurchasesByTypeCoroutine
 import app.iap.coroutines.BuyProCoroutine
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore
 import app.mediainfo.GetPackagesUseCase
 import app.repository.PurchaseRepository
 import app.ui.DispatcherProvider
@@ -34,7 +33,7 @@ import testing.TestApi
 class BillingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val remoteConfig = RemoteConfig(Gson())
-    private val store = SnaptikDataStore(context)
+    private val store = TestApi.component.dataStore.get()
     // Built as SingletonComponentImpl (cases 11 and 21) and ViewModelComponentImpl build them
     private val billing = BillingClientLifecycle(context, remoteConfig, DispatcherProvider())
     private val purchases = PurchaseRepository(billing)

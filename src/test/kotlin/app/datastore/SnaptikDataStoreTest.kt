@@ -1,5 +1,6 @@
 package app.datastore
 
+import testing.TestApi
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class SnaptikDataStoreTest {
     @Test
     fun countsDownloadsAndKeepsTheProFlag() = runBlocking {
-        val store = SnaptikDataStore(RuntimeEnvironment.getApplication())
+        val store = TestApi.component.dataStore.get()
         val downloads = IntFlowMapper2(store.dataStore.data)
         store.increaseDownloadedMediaCounter()
         store.increaseDownloadedMediaCounter()

@@ -3,7 +3,6 @@ package app.menu
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore
 import app.mediainfo.GetPackagesUseCase
 import app.mediainfo.UpdateRepository
 import app.repository.PurchaseRepository
@@ -38,7 +37,7 @@ import ui.dialog.UpdateDialog
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val store = SnaptikDataStore(context)
+    private val store = TestApi.component.dataStore.get()
     private val config = RemoteConfig(Gson())
     private val billing = BillingClientLifecycle(context, config, DispatcherProvider())
     private val viewModel = MenuViewModel(UpdateRepository(DispatcherProvider(), TestApi.dataSource()), store)

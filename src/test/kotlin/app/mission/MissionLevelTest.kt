@@ -3,7 +3,6 @@ package app.mission
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.api.ReferrerService
-import app.datastore.SnaptikDataStore
 import app.repository.ReferrerRepository
 import app.repository.registerReferrer
 import app.ui.DispatcherProvider
@@ -20,7 +19,7 @@ import testing.TestApi
 @RunWith(RobolectricTestRunner::class)
 class MissionLevelTest {
     private val repository = ReferrerRepository(TestApi.service(ReferrerService::class.java), DispatcherProvider())
-    private val viewModel = MissionViewModel(SnaptikDataStore(TestApi.context), repository)
+    private val viewModel = MissionViewModel(TestApi.component.dataStore.get(), repository)
     private val label = "sender${System.nanoTime()}"
 
     @Test

@@ -1,7 +1,6 @@
 package app.mission
 
 import app.api.ReferrerService
-import app.datastore.SnaptikDataStore
 import app.datastore.isReferrerRegistered
 import app.repository.ReferrerRepository
 import app.repository.getReferrer
@@ -20,7 +19,7 @@ import testing.TestApi
 @RunWith(RobolectricTestRunner::class)
 class ReferrerManagerTest {
     private val repository = ReferrerRepository(TestApi.service(ReferrerService::class.java), DispatcherProvider())
-    private val store = SnaptikDataStore(TestApi.context)
+    private val store = TestApi.component.dataStore.get()
     private val manager = ReferrerManager(repository, store)
     private val label = "user${System.nanoTime()}"
 

@@ -1,5 +1,6 @@
 package ui.media
 
+import testing.TestApi
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -9,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import app.ads.InterstitialAdManager
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore
 import com.google.gson.Gson
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
@@ -39,7 +39,7 @@ class MediaViewerTest {
         val controller = Robolectric.buildActivity(MediaViewerActivity::class.java, started)
         controller.get().apply {
             injected = true
-            interstitialAdsController = InterstitialAdManager(context, SnaptikDataStore(context), RemoteConfig(Gson()))
+            interstitialAdsController = InterstitialAdManager(context, TestApi.component.dataStore.get(), RemoteConfig(Gson()))
             copiedUrlController = CopiedUrlController(context)
         }
         val activity = controller.create().get()

@@ -8,7 +8,6 @@ import app.converters.MediaPathsConverters
 import app.converters.MediaSourceConverters
 import app.converters.VideoQualityItemsConverters
 import app.datastore.IntFlowMapper2
-import app.datastore.SnaptikDataStore
 import app.download.DownloadEvent
 import app.download.DownloadProgress
 import app.error.DownloadError
@@ -52,7 +51,7 @@ class HomeViewModelTest {
     private val dao = Room.databaseBuilder(context, SnaptikRoomDatabase::class.java, "snaptik.db")
         .addTypeConverter(MediaItemsConverters(gson)).addTypeConverter(MediaSourceConverters())
         .addTypeConverter(VideoQualityItemsConverters(gson)).addTypeConverter(MediaPathsConverters(gson)).build().mediaDao()
-    private val store = SnaptikDataStore(context)
+    private val store = TestApi.component.dataStore.get()
     private val repo = DownloadDataSource(TestApi.service(AppApiService::class.java), dao, RemoteConfig(gson))
     private val dp = DispatcherProvider()
     private val vm = HomeViewModel(parser.UrlParser(), MediaInfoSource(MediaMapper(), repo, dp),

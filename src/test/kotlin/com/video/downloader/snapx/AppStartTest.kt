@@ -1,0 +1,78 @@
+package com.video.downloader.snapx
+
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.downloader.snaptik.nologo.nowatermark.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.exit.ExitActivity
+import com.video.downloader.snapx.ui.splash.SplashScreenActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestApi
+import testing.awaitMain
+import java.io.File
+
+/** The app as Android starts it: the launcher splash, then the main shell, then the exit flow. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private fun startMain(): MainActivity {
+        TestApi.startServer()
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        awaitMain { splash.isFinishing }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun splashMigratesTheOldDatabaseOnceAndOpensTheMainScreen() {
+        val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")
+        legacy.parentFile!!.mkdirs()
+        legacy.writeText("header\n" +
+            """{"value":{"url":"https://www.tiktok.com/@a/video/1","tiktok":{"des":"old","name":"a"}}}""")
+        startMain()
+        assertFalse(legacy.exists())
+        val media = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl("https://www.tiktok.com/@a/video/1") }
+        assertEquals("old", media!!.title)
+    }
+
+    @Test
+    fun bottomNavigationAndPagerFollowEachOther() {
+        val main = startMain()
+        val pager = main.findViewById<ViewPager2>(R.id.pager)
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.navigation_dashboard
+        awaitMain { pager.currentItem == 1 }
+        pager.currentItem = 0
+        awaitMain { nav.selectedItemId == R.id.navigation_home }
+    }
+
+    @Test
+    fun backAsksThenExitShowsTheThankYouScreen() {
+        val main = startMain()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        awaitMain { main.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = main.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.negative_button).performClick()
+        awaitMain { main.isFinishing }
+        val exit = shadowOf(main).nextStartedActivity
+        assertEquals(ExitActivity::class.java.name, exit.component!!.className)
+        val thanks = Robolectric.buildActivity(ExitActivity::class.java, exit).setup().get()
+        assertNotNull(thanks.findViewById<View>(R.id.thank_you))
+        awaitMain { thanks.isFinishing }
+        assertTrue(thanks.isFinishing)
+    }
+}
