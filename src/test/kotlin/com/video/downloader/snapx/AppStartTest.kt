@@ -1,14 +1,11 @@
 package com.video.downloader.snapx
 
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.exit.ExitActivity
-import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,22 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestApi
 import testing.awaitMain
+import testing.startMain
 import java.io.File
 
 /** The app as Android starts it: the launcher splash, then the main shell, then the exit flow. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private fun startMain(): MainActivity {
-        TestApi.startServer()
-        // A device has an id; Robolectric's settings start without one.
-        Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        awaitMain { splash.isFinishing }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
-
     @Test
     fun splashMigratesTheOldDatabaseOnceAndOpensTheMainScreen() {
         val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")

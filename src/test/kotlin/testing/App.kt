@@ -1,0 +1,20 @@
+package testing
+
+import android.provider.Settings
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.splash.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app as Android does (the application is up; the launcher splash), and follows it to MainActivity. */
+fun startMain(): MainActivity {
+    TestApi.startServer()
+    // A device has an id; Robolectric's settings start without one.
+    Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    awaitMain { splash.isFinishing }
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
