@@ -1,15 +1,27 @@
 package com.video.downloader.snapx.ui.home
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.datastore.IntFlowMapper2
+import app.ui.BaseConfirmDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.download.DownloadInputView
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.TestApi
 import testing.awaitMain
 import testing.startMain
 
@@ -18,6 +30,9 @@ import testing.startMain
 class HomeJobsTest {
     private val main = startMain()
     private val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+    @After
+    fun reset() = FirebaseRemoteConfig.getInstance().setValueForTest("max_download_free", "3")
 
     private fun <T : View> find(root: View, type: Class<T>): List<T> =
         if (type.isInstance(root)) listOf(type.cast(root)!!)
@@ -30,13 +45,37 @@ class HomeJobsTest {
         input.binding.pasteButton.performClick()
     }
 
+    private fun ready(url: String) {
+        submit(url)
+        awaitMain { item(url)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+        // The person grants storage when asked.
+        shadowOf(TestApi.context as Application).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+    }
+
+    private fun counter() = runBlocking { IntFlowMapper2(TestApi.component.dataStore.get().dataStore.data).first() }
+
     private fun item(url: String) = home.viewModel._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
 
     @Test
-    fun aTypedLinkIsFetchedAndShown() {
+    fun aTypedLinkIsFetchedShownAndDownloaded() {
         val url = "https://www.tiktok.com/@demo.dancer/video/7001"
-        submit(url)
-        awaitMain { item(url)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+        ready(url)
         awaitMain { find(home.binding.recyclerView, TextView::class.java).any { it.text == "A dance by the sea" } }
+        home.binding.recyclerView.findViewById<View>(R.id.download_video_and_view_ads).performClick()
+        awaitMain { item(url)?.status == DownloadMediaStatus.DOWNLOADED }
+        val saved = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl(url) }!!
+        assertTrue(saved.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
+        awaitMain { counter() == 1 }
+    }
+
+    @Test
+    fun pastTheFreeLimitTheRewardedAdResetsTheCounter() {
+        runBlocking { TestApi.component.dataStore.get().increaseDownloadedMediaCounter() }
+        FirebaseRemoteConfig.getInstance().setValueForTest("max_download_free", "1")
+        ready("https://www.tiktok.com/@demo.dancer/video/7001")
+        home.binding.recyclerView.findViewById<View>(R.id.download_video_and_view_ads).performClick()
+        awaitMain { ShadowDialog.getLatestDialog() is BaseConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button).performClick()
+        awaitMain { counter() == 0 }
     }
 }

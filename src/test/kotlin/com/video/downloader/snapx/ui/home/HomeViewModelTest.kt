@@ -7,7 +7,6 @@ import app.converters.MediaItemsConverters
 import app.converters.MediaPathsConverters
 import app.converters.MediaSourceConverters
 import app.converters.VideoQualityItemsConverters
-import app.datastore.IntFlowMapper2
 import app.download.DownloadEvent
 import app.download.DownloadProgress
 import app.error.DownloadError
@@ -32,11 +31,9 @@ import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.MediaSource
 import downloads.Progress
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mediadata.UrlInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,22 +55,8 @@ class HomeViewModelTest {
         DownloadMediasUseCase(repo, SignalsClient(context), MediaSaver(context), dp), DownloadRepository(repo, SignalsClient(context), dp),
         DownloadStatusItem(repo, dp), GetDownloadedMediaByUrlUseCase(repo, dp), DownloadMediaStore(MediaSaver(context), dp),
         RecommendedAppsUseCase(repo, dp), RecommendedVideosUseCase(repo, dp), store, RemoteConfig(gson))
-    private val tiktok = "https://www.tiktok.com/@demo.dancer/video/7001"
 
     private fun item(url: String) = vm._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
-
-    @Test
-    fun fetchesALinkAndDownloadsIt() {
-        vm.parseUrl(tiktok, false)
-        awaitMain { item(tiktok)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
-        val ready = item(tiktok)!!
-        assertEquals("A dance by the sea", ready.media!!.title)
-
-        vm.startDownload(ready.urlInfo, ready.media!!, null)
-        awaitMain { item(tiktok)?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { dao.getMediaByUrl(tiktok) } != null }
-        assertTrue(runBlocking { dao.getMediaByUrl(tiktok) }!!.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
-        awaitMain { runBlocking { IntFlowMapper2(store.dataStore.data).first() } == 1 }
-    }
 
     @Test
     fun refusesUnsupportedLinksAndShowsSavedOnesWithoutFetching() = runBlocking {
