@@ -3,6 +3,8 @@ package com.video.downloader.snapx.ui.home
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +14,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.download.DownloadInputView
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
+import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.nio.file.Paths
 import testing.TestApi
 import testing.awaitMain
 import testing.startMain
@@ -52,6 +58,11 @@ class HomeJobsTest {
         shadowOf(TestApi.context as Application).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
     }
 
+    private fun download(url: String) {
+        home.binding.recyclerView.findViewById<View>(R.id.download_video_and_view_ads).performClick()
+        awaitMain { item(url)?.status == DownloadMediaStatus.DOWNLOADED }
+    }
+
     private fun counter() = runBlocking { IntFlowMapper2(TestApi.component.dataStore.get().dataStore.data).first() }
 
     private fun item(url: String) = home.viewModel._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
@@ -61,11 +72,25 @@ class HomeJobsTest {
         val url = "https://www.tiktok.com/@demo.dancer/video/7001"
         ready(url)
         awaitMain { find(home.binding.recyclerView, TextView::class.java).any { it.text == "A dance by the sea" } }
-        home.binding.recyclerView.findViewById<View>(R.id.download_video_and_view_ads).performClick()
-        awaitMain { item(url)?.status == DownloadMediaStatus.DOWNLOADED }
+        download(url)
         val saved = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl(url) }!!
         assertTrue(saved.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
         awaitMain { counter() == 1 }
+    }
+
+    @Test
+    fun aFinishedRowPlaysAndShares() {
+        val url = "https://www.tiktok.com/@demo.dancer/video/7001"
+        ready(url)
+        download(url)
+        awaitMain { home.binding.recyclerView.findViewById<View>(R.id.play_button) != null }
+        home.binding.recyclerView.findViewById<View>(R.id.play_button).performClick()
+        assertEquals(MediaViewerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The gallery's paths are a device's external storage, which Robolectric puts elsewhere.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"))
+        home.binding.recyclerView.findViewById<View>(R.id.share_button).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 
     @Test
