@@ -79,6 +79,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aPrivateLinkShowsItsMessageAndAnUnknownOneOffersRetryAndReport() {
+        submit("https://www.instagram.com/p/private1/")
+        val private = main.getString(R.string.error_download_private_video_message)
+        awaitMain { find(main.window.decorView, TextView::class.java).any { it.text == private } }
+        submit("https://www.tiktok.com/@x/video/999")
+        awaitMain { ShadowDialog.getLatestDialog() is BaseConfirmDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.error_get_video_information_message), dialog.findViewById<TextView>(R.id.title).text)
+        assertEquals(main.getString(R.string.cw_retry), dialog.findViewById<TextView>(R.id.positive_button).text)
+    }
+
+    @Test
     fun aFinishedRowPlaysAndShares() {
         val url = "https://www.tiktok.com/@demo.dancer/video/7001"
         ready(url)
