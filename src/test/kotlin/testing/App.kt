@@ -6,6 +6,10 @@ import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The controller of the last MainActivity started, to pause and resume it as the system does. */
+lateinit var mainController: ActivityController<MainActivity>
 
 /** Starts the app as Android does (the application is up; the launcher splash), and follows it to MainActivity. */
 fun startMain(): MainActivity {
@@ -16,5 +20,6 @@ fun startMain(): MainActivity {
     awaitMain { splash.isFinishing }
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component!!.className)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    return mainController.get()
 }

@@ -3,6 +3,8 @@ package com.video.downloader.snapx.ui.home
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import ui.dialog.DownloadOrUpgradeDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.nio.file.Paths
 import testing.TestApi
 import testing.awaitMain
+import testing.mainController
 import testing.startMain
 
 /** Home's jobs from the started app: a link entered in the input view, its media info, its download. */
@@ -79,6 +83,16 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aLinkCopiedElsewhereIsFetchedOnReturn() {
+        val url = "https://x.com/demo_sports/status/1500"
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", url))
+        // The person comes back to the app.
+        mainController.pause().resume()
+        awaitMain { item(url)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+    }
+
+    @Test
     fun aPrivateLinkShowsItsMessageAndAnUnknownOneOffersRetryAndReport() {
         submit("https://www.instagram.com/p/private1/")
         val private = main.getString(R.string.error_download_private_video_message)
@@ -88,6 +102,20 @@ class HomeJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(main.getString(R.string.error_get_video_information_message), dialog.findViewById<TextView>(R.id.title).text)
         assertEquals(main.getString(R.string.cw_retry), dialog.findViewById<TextView>(R.id.positive_button).text)
+    }
+
+    @Test
+    fun aRenderedFacebookQualityDownloadsItsVideoAndAudioMerged() {
+        val url = "https://www.facebook.com/watch/?v=1001"
+        ready(url)
+        val row = find(home.binding.recyclerView, TextView::class.java).first { it.id == R.id.quality && it.text.contains("720p") }.parent as View
+        row.findViewById<View>(R.id.download_button).performClick()
+        awaitMain { home.childFragmentManager.fragments.any { it is DownloadOrUpgradeDialog } }
+        val dialog = home.childFragmentManager.fragments.first { it is DownloadOrUpgradeDialog } as DownloadOrUpgradeDialog
+        dialog.requireView().findViewById<View>(R.id.download_video_and_view_ads).performClick()
+        awaitMain { item(url)?.status == DownloadMediaStatus.DOWNLOADED }
+        assertEquals("720p", item(url)!!.selectedQualityItem!!.name)
+        assertTrue(item(url)!!.isRendered())
     }
 
     @Test
