@@ -9,7 +9,6 @@ import app.converters.MediaItemsConverters
 import app.converters.MediaPathsConverters
 import app.converters.MediaSourceConverters
 import app.converters.VideoQualityItemsConverters
-import app.download.coroutines.DeleteAllMediasCoroutine
 import app.download.coroutines.DeleteMediaCoroutine
 import app.download.coroutines.DownloadedMediasUiState
 import app.mediainfo.DeleteAllMediasUseCase
@@ -25,7 +24,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,22 +68,9 @@ class DownloadedVideosViewModelTest {
     }
 
     @Test
-    fun savedMediasAppearNewestFirst() {
-        assertEquals(listOf(new, old), viewModel().await { it.medias != null }.medias)
-    }
-
-    @Test
     fun deletingOneRemovesIt() {
         val vm = viewModel().apply { await { it.medias?.size == 2 } }
         vm.viewModelScope.launch { DeleteMediaCoroutine(vm, new)() }
         assertEquals(listOf(old), vm.await { it.medias?.size == 1 }.medias)
-    }
-
-    @Test
-    fun deleteAllEmptiesTheList() {
-        val vm = viewModel().apply { await { it.medias?.size == 2 } }
-        vm.viewModelScope.launch { DeleteAllMediasCoroutine(vm)() }
-        val state = vm.await { it.medias?.isEmpty() == true }
-        assertFalse(state.isLoading)
     }
 }

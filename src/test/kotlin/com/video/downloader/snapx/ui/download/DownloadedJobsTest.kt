@@ -1,0 +1,46 @@
+package com.video.downloader.snapx.ui.download
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.downloader.snaptik.nologo.nowatermark.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.TestApi
+import testing.awaitMain
+import testing.startMain
+import java.io.File
+
+/** The Downloaded page of the started app: what the old version saved, then deleting it all. */
+// A tall screen, so that every row is laid out.
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class DownloadedJobsTest {
+    private fun texts(root: View): List<CharSequence> =
+        (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((root as? TextView)?.text)
+
+    @Test
+    fun theOldVersionsMediaAppearNewestFirstAndDeleteAllEmptiesThePage() {
+        val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")
+        legacy.parentFile!!.mkdirs()
+        legacy.writeText("header\n" +
+            """{"value":{"url":"https://www.tiktok.com/@a/video/1","tiktok":{"des":"first","name":"a"}}}""" + "\n" +
+            """{"value":{"url":"https://www.tiktok.com/@a/video/2","tiktok":{"des":"second","name":"a"}}}""")
+        val main = startMain()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
+        awaitMain { main.supportFragmentManager.fragments.any { it is DownloadedVideosFragment && it.view != null } }
+        val page = main.supportFragmentManager.fragments.first { it is DownloadedVideosFragment }.requireView()
+        val list = page.findViewById<View>(R.id.recycler_view)
+        awaitMain { texts(list).filter { it == "first" || it == "second" } == listOf("second", "first") }
+
+        page.findViewById<View>(R.id.delete_all).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        awaitMain { page.findViewById<View>(R.id.empty).visibility == View.VISIBLE && texts(list).none { it == "first" } }
+    }
+}
