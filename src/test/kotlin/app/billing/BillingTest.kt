@@ -3,7 +3,6 @@ package app.billing
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.billing.queries.QueryPurchasesByTypeCoroutine
-import app.iap.coroutines.BuyProCoroutine
 import app.config.RemoteConfig
 import app.mediainfo.GetPackagesUseCase
 import app.repository.PurchaseRepository
@@ -13,9 +12,6 @@ import com.android.billingclient.api.BillingFlowParams
 import com.google.gson.Gson
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,18 +82,5 @@ class BillingTest {
         val owned = runBlocking { QueryPurchasesByTypeCoroutine(BillingClient.ProductType.INAPP, billing).invokeSuspend() }
         assertEquals(listOf(bought.purchaseToken), owned.map { it.purchaseToken })
         assertTrue(owned.single().isAcknowledged)
-    }
-
-    @Test
-    fun buyingAPackageFromTheDialogStaysUnpaid() = runBlocking {
-        waitUntil { viewModel.packages.value.isNotEmpty() }
-        val lifetime = viewModel.packages.value.indexOfFirst { it.id == "pro_lifetime" }
-        val emitted = async(start = CoroutineStart.UNDISPATCHED) { viewModel.purchaseEvents.first() }
-        BuyProCoroutine(lifetime, viewModel).invoke(this) // the dialog's buy button
-        // MenuActivity and MainActivity hand each purchase event to the billing flow
-        assertEquals(BillingClient.BillingResponseCode.OK, billing.launchBillingFlow(activity.get(), emitted.await()))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<Any>(), purchases.state.purchaseUpdates.value)
-        assertFalse(store.isVip())
     }
 }

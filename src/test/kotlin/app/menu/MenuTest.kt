@@ -1,6 +1,13 @@
 package app.menu
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.iap.coroutines.IapDialogFragment
+import com.android.billingclient.api.BillingClient
+import com.downloader.snaptik.nologo.nowatermark.R
 import androidx.lifecycle.lifecycleScope
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
 import com.video.downloader.snapx.ui.home.HomeFragment
@@ -8,6 +15,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,4 +84,23 @@ class MenuTest {
         waitUntil { menu.menuViewModel.isProVersion.value }
         assertEquals(null, menu.answer(2, "0.2.4"))
     }
+
+    @Test
+    fun buyingProFromTheMenuStaysUnpaidUntilAPurchaseIsMade() {
+        val menu = startMenu()
+        menu.binding.payment.performClick()
+        waitUntil { menu.supportFragmentManager.fragments.any { it is IapDialogFragment && it.view != null } }
+        val dialog = menu.supportFragmentManager.fragments.first { it is IapDialogFragment }.requireView()
+        waitUntil { texts(dialog).any { it.contains("$9.99") } }
+        dialog.findViewById<View>(R.id.buy_pro).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the billing stand-in answers USER_CANCELED
+        assertFalse(store.isVip())
+
+        BillingClient.addPurchaseForTest(menu, "pro_lifetime")
+        waitUntil { store.isVip() && !menu.binding.payment.isVisible }
+    }
+
+    private fun texts(root: View): List<String> =
+        (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((root as? TextView)?.text?.toString())
 }
