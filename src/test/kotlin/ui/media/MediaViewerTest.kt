@@ -1,6 +1,5 @@
 package ui.media
 
-import testing.TestApi
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -8,10 +7,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
-import app.ads.InterstitialAdManager
-import app.config.RemoteConfig
-import com.google.gson.Gson
-import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,13 +31,7 @@ class MediaViewerTest {
             override fun unregister() {}
         }
         MediaViewerActivity.start(launcher, context, listOf("/m/a.mp4", "/m/b.jpg", "/m/c.MP4"))
-        val controller = Robolectric.buildActivity(MediaViewerActivity::class.java, started)
-        controller.get().apply {
-            injected = true
-            interstitialAdsController = InterstitialAdManager(context, TestApi.component.dataStore.get(), RemoteConfig(Gson()))
-            copiedUrlController = CopiedUrlController(context)
-        }
-        val activity = controller.create().get()
+        val activity = Robolectric.buildActivity(MediaViewerActivity::class.java, started).create().get()
         shadowOf(Looper.getMainLooper()).idle()
         val pages = (activity.binding.viewPager.adapter as MediaPagerAdapter).items
         assertEquals(listOf("/m/a.mp4", "/m/b.jpg", "/m/c.MP4"), pages.map { it.path })
