@@ -1,11 +1,14 @@
 package app.menu
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.datastore.SnaptikDataStore
 import app.iap.coroutines.IapDialogFragment
+import kotlinx.coroutines.flow.first
 import com.android.billingclient.api.BillingClient
 import com.downloader.snaptik.nologo.nowatermark.R
 import androidx.lifecycle.lifecycleScope
@@ -98,6 +101,18 @@ class MenuTest {
 
         BillingClient.addPurchaseForTest(menu, "pro_lifetime")
         waitUntil { store.isVip() && !menu.binding.payment.isVisible }
+    }
+
+    @Test
+    fun ratingMarksTheAppRatedAndOpensTheStorePage() {
+        val menu = startMenu()
+        menu.binding.rate.performClick()
+        waitUntil { menu.supportFragmentManager.fragments.any { it is RatingDialogFragment && it.view != null } }
+        val dialog = menu.supportFragmentManager.fragments.first { it is RatingDialogFragment }.requireView()
+        dialog.findViewById<View>(R.id.btnStar3).performClick()
+        dialog.findViewById<View>(R.id.btnRate).performClick()
+        waitUntil { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(menu).nextStartedActivity.action)
     }
 
     private fun texts(root: View): List<String> =
