@@ -8,6 +8,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.datastore.SnaptikDataStore
 import app.iap.coroutines.IapDialogFragment
+import app.api.ReferrerService
+import app.mission.MissionDialogFragment
+import helpers.PackageUtils
+import app.repository.ReferrerRepository
+import app.repository.registerReferrer
+import app.ui.DispatcherProvider
 import kotlinx.coroutines.flow.first
 import com.android.billingclient.api.BillingClient
 import com.downloader.snaptik.nologo.nowatermark.R
@@ -113,6 +119,18 @@ class MenuTest {
         dialog.findViewById<View>(R.id.btnRate).performClick()
         waitUntil { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
         assertEquals(Intent.ACTION_VIEW, shadowOf(menu).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theMissionLightsALevelPerReferralFromTheServer() = runBlocking {
+        val menu = startMenu()
+        val referrals = ReferrerRepository(TestApi.service(ReferrerService::class.java), DispatcherProvider())
+        for (n in 1..3) referrals.registerReferrer(PackageUtils.senderLabel(menu), "friend$n", "friend$n") // installs from the share link
+        menu.binding.mission.performClick()
+        waitUntil { menu.supportFragmentManager.fragments.any { it is MissionDialogFragment && it.view != null } }
+        val dialog = menu.supportFragmentManager.fragments.first { it is MissionDialogFragment }.requireView()
+        val levels = listOf(R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5).map { dialog.findViewById<View>(it) }
+        waitUntil { levels.map { it.isSelected } == listOf(true, true, true, false, false) }
     }
 
     private fun texts(root: View): List<String> =
