@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.awaitMain
 
 /** The viewer as the Downloaded list starts it; the test hands it what the DI would inject. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +38,7 @@ class MediaViewerTest {
         assertEquals(listOf("/m/a.mp4", "/m/b.jpg", "/m/c.MP4"), pages.map { it.path })
         assertEquals(listOf(MediaType.VIDEO, MediaType.PHOTO, MediaType.VIDEO), pages.map { it.type })
         assertEquals(View.VISIBLE to 3, activity.binding.tabIndicator.run { visibility to tabCount })
+        @Suppress("DEPRECATION") activity.onBackPressed() // the exit-player ad, then the viewer closes
+        awaitMain { activity.isFinishing }
     }
 }
