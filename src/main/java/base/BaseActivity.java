@@ -12,10 +12,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * component. The activity itself has no injected fields.
  */
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    public ActivityComponentManager componentManager;
 
+    /** The manager is made on first use: it asks for a view model, which needs the created activity. */
     @Override
     public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
         return componentManager.generatedComponent();
     }
 

@@ -16,7 +16,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.download.DownloadInputView
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
+import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
+import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -131,6 +133,17 @@ class HomeJobsTest {
         home.binding.recyclerView.findViewById<View>(R.id.share_button).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+
+    @Test
+    fun viewMoreOpensTheRecommendedApps() {
+        val list = home.binding.recyclerView
+        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list, TextView::class.java).any { it.text == "View more" } }
+        find(home.binding.recyclerView, TextView::class.java).first { it.text == "View more" }.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(RecommendationActivity::class.java.name, intent.component!!.className)
+        val apps = Robolectric.buildActivity(RecommendationActivity::class.java, intent).setup().get()
+        awaitMain { find(apps.window.decorView, TextView::class.java).any { it.text == "Photo Editor" } }
     }
 
     @Test
