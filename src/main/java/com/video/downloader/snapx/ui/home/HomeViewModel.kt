@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.ui.home
 
+import java.util.Locale
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -77,6 +78,8 @@ class HomeViewModel(
                     recommendationApps = recommendationRepository.getRecommendationApps()
                 )
             }
+            val videos = featureFlags.getRecommendationVideos(Locale.getDefault().country)
+            _uiState.update { it.copy(recommendationVideos = videos) }
         }
         viewModelScope.launch {
             // The open counter is incremented before the flow is collected, so the first value

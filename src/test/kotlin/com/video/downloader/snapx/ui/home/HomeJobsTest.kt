@@ -19,6 +19,7 @@ import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import org.robolectric.Robolectric
+import app.recommend.RecommendationVideoPlayerBottomSheetFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -144,6 +145,19 @@ class HomeJobsTest {
         assertEquals(RecommendationActivity::class.java.name, intent.component!!.className)
         val apps = Robolectric.buildActivity(RecommendationActivity::class.java, intent).setup().get()
         awaitMain { find(apps.window.decorView, TextView::class.java).any { it.text == "Photo Editor" } }
+    }
+
+    @Test
+    fun aRecommendedVideoPlaysInTheSheetAndItsDownloadIsFetchedOnHome() {
+        val list = home.binding.recyclerView
+        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list, TextView::class.java).any { it.text == "A goal from midfield" } }
+        var item: View = find(list, TextView::class.java).first { it.text == "A goal from midfield" }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        awaitMain { home.childFragmentManager.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment && it.view != null } }
+        home.childFragmentManager.fragments.first { it is RecommendationVideoPlayerBottomSheetFragment }.requireView()
+            .findViewById<View>(R.id.download_button).performClick()
+        awaitMain { item("https://twitter.com/demo_sports/status/1500")?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
     }
 
     @Test
