@@ -16,10 +16,12 @@ fun startMain(): MainActivity {
     TestApi.startServer()
     // A device has an id; Robolectric's settings start without one.
     Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    val splashController = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+    val splash = splashController.get()
     awaitMain { splash.isFinishing }
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component!!.className)
     mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    splashController.pause().stop().destroy() // as Android ends a finished activity
     return mainController.get()
 }

@@ -1,5 +1,6 @@
 package com.video.downloader.snapx
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -18,8 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestApi
 import testing.awaitMain
+import testing.mainController
 import testing.startMain
+import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.startup.InitializationProvider
 import java.io.File
+import java.time.Duration
 
 /** The app as Android starts it: the launcher splash, then the main shell, then the exit flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +66,19 @@ class AppStartTest {
         assertNotNull(thanks.findViewById<View>(R.id.thank_you))
         awaitMain { thanks.isFinishing }
         assertTrue(thanks.isFinishing)
+    }
+
+    @Test
+    fun returningToTheAppShowsTheOpenAppAd() {
+        // Android starts the app's content providers with it; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
+        startMain()
+        val events = FirebaseAnalytics.getInstance(TestApi.context).loggedEvents
+        events.clear()
+        mainController.pause().stop()
+        // The process counts as stopped a moment after its last activity.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        mainController.start().resume()
+        awaitMain { "show_ads_on_resume" in events }
     }
 }
