@@ -1,4 +1,5 @@
 import android.provider.Settings
+import androidx.startup.InitializationProvider
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,13 +11,15 @@ import testing.awaitMain
 
 /**
  * The README's start command: Robolectric as the host. It has created SnaptikApplication; this starts the
- * server stand-in, launches the launcher activity, follows the splash and prints the screen that shows.
+ * server stand-in and the manifest's content provider, launches the launcher activity, follows the splash and
+ * prints the screen that shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
         TestApi.startServer()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
         Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         println("Showing: ${splash.javaClass.simpleName}")
