@@ -134,6 +134,9 @@ class HomeJobsTest {
         home.binding.recyclerView.findViewById<View>(R.id.share_button).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        // "Download another" brings the empty input back.
+        home.binding.recyclerView.findViewById<View>(R.id.download_other_video_button).performClick()
+        awaitMain { item(url) == null && find(home.binding.recyclerView, DownloadInputView::class.java).isNotEmpty() }
     }
 
     @Test
