@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,22 @@ class MenuTest {
 
         BillingClient.addPurchaseForTest(menu, "pro_lifetime")
         waitUntil { store.isVip() && !menu.binding.payment.isVisible }
+    }
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        val menu = startMenu()
+        for (entry in listOf(menu.binding.share, menu.binding.feedback)) {
+            entry.performClick()
+            assertNotNull(shadowOf(menu).nextStartedActivity)
+        }
+        for (entry in listOf(menu.binding.introduction, menu.binding.faq, menu.binding.immunity)) {
+            val shown = menu.supportFragmentManager.fragments.size
+            entry.performClick()
+            waitUntil { menu.supportFragmentManager.fragments.size > shown }
+        }
+        menu.binding.close.performClick()
+        assertTrue(menu.isFinishing)
     }
 
     @Test
