@@ -139,15 +139,27 @@ class MenuTest {
     }
 
     @Test
-    fun theMissionLightsALevelPerReferralFromTheServer() = runBlocking {
+    fun theMissionLightsALevelPerReferralFromTheServerAndSharesTheLink() = runBlocking {
         val menu = startMenu()
+        val label = PackageUtils.senderLabel(menu)
+        fun openMission(): View {
+            menu.supportFragmentManager.fragments.filterIsInstance<MissionDialogFragment>().forEach { it.dismissNow() }
+            menu.binding.mission.performClick()
+            waitUntil { menu.supportFragmentManager.fragments.any { it is MissionDialogFragment && it.view != null } }
+            return menu.supportFragmentManager.fragments.first { it is MissionDialogFragment }.requireView()
+        }
+        fun lit(dialog: View) = listOf(R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5).map { dialog.findViewById<View>(it).isSelected }
+
+        val first = openMission()
+        waitUntil { lit(first).none { it } }
+        first.findViewById<View>(R.id.buy_pro).performClick() // the share button
+        val shared = shadowOf(menu).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("referrer=share_user_vip_$label"))
+
         val referrals = ReferrerRepository(TestApi.service(ReferrerService::class.java), DispatcherProvider())
-        for (n in 1..3) referrals.registerReferrer(PackageUtils.senderLabel(menu), "friend$n", "friend$n") // installs from the share link
-        menu.binding.mission.performClick()
-        waitUntil { menu.supportFragmentManager.fragments.any { it is MissionDialogFragment && it.view != null } }
-        val dialog = menu.supportFragmentManager.fragments.first { it is MissionDialogFragment }.requireView()
-        val levels = listOf(R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5).map { dialog.findViewById<View>(it) }
-        waitUntil { levels.map { it.isSelected } == listOf(true, true, true, false, false) }
+        for (n in 1..3) referrals.registerReferrer(label, "friend$n", "friend$n") // installs from the share link
+        val again = openMission()
+        waitUntil { lit(again) == listOf(true, true, true, false, false) }
     }
 
     private fun texts(root: View): List<String> =
