@@ -1,13 +1,12 @@
-import android.provider.Settings
-import androidx.startup.InitializationProvider
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.TestApi
 import testing.awaitMain
+import testing.startHost
+import testing.startProviders
 
 /**
  * The README's start command: Robolectric as the host. It has created SnaptikApplication; this starts the
@@ -18,9 +17,8 @@ import testing.awaitMain
 class StartApp {
     @Test
     fun start() {
-        TestApi.startServer()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
-        Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        startHost()
+        startProviders()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         println("Showing: ${splash.javaClass.simpleName}")
         awaitMain { splash.isFinishing }

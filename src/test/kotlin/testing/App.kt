@@ -1,6 +1,10 @@
 package testing
 
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
@@ -11,11 +15,21 @@ import org.robolectric.android.controller.ActivityController
 /** The controller of the last MainActivity started, to pause and resume it as the system does. */
 lateinit var mainController: ActivityController<MainActivity>
 
-/** Starts the app as Android does (the application is up; the launcher splash), and follows it to MainActivity. */
-fun startMain(): MainActivity {
+/** The host's part beside the application that Robolectric creates: the server stand-in and a device id. */
+fun startHost() {
     TestApi.startServer()
     // A device has an id; Robolectric's settings start without one.
     Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+}
+
+/** Starts the manifest's content provider (androidx.startup), which Android starts with the app and Robolectric doesn't. */
+fun startProviders() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
+}
+
+/** Starts the app as Android does (the host; the launcher splash), and follows it to MainActivity. */
+fun startMain(): MainActivity {
+    startHost()
     val splashController = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
     val splash = splashController.get()
     awaitMain { splash.isFinishing }
@@ -25,3 +39,11 @@ fun startMain(): MainActivity {
     splashController.pause().stop().destroy() // as Android ends a finished activity
     return mainController.get()
 }
+
+/** The views of a type under root, in layout order. */
+fun <T : View> find(root: View, type: Class<T>): List<T> =
+    if (type.isInstance(root)) listOf(type.cast(root)!!)
+    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
+
+/** The texts shown under root, in layout order. */
+fun texts(root: View): List<String> = find(root, TextView::class.java).map { it.text.toString() }

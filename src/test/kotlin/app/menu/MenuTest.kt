@@ -3,8 +3,6 @@ package app.menu
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.isVisible
 import app.datastore.SnaptikDataStore
 import app.iap.coroutines.IapDialogFragment
@@ -35,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.TestApi
+import testing.texts
 import testing.startMain
 import ui.dialog.UpdateDialog
 
@@ -161,8 +160,4 @@ class MenuTest {
         val again = openMission()
         waitUntil { lit(again) == listOf(true, true, true, false, false) }
     }
-
-    private fun texts(root: View): List<String> =
-        (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-            ?: listOfNotNull((root as? TextView)?.text?.toString())
 }

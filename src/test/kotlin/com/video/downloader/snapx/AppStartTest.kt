@@ -21,8 +21,8 @@ import testing.TestApi
 import testing.awaitMain
 import testing.mainController
 import testing.startMain
+import testing.startProviders
 import com.google.firebase.analytics.FirebaseAnalytics
-import androidx.startup.InitializationProvider
 import java.io.File
 import java.time.Duration
 
@@ -70,8 +70,7 @@ class AppStartTest {
 
     @Test
     fun returningToTheAppShowsTheOpenAppAd() {
-        // Android starts the app's content providers with it; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
+        startProviders()
         startMain()
         val events = FirebaseAnalytics.getInstance(TestApi.context).loggedEvents
         events.clear()

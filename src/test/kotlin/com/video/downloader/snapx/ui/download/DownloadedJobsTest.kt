@@ -1,8 +1,6 @@
 package com.video.downloader.snapx.ui.download
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -14,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import testing.TestApi
 import testing.awaitMain
+import testing.texts
 import testing.startMain
 import java.io.File
 
@@ -22,10 +21,6 @@ import java.io.File
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class DownloadedJobsTest {
-    private fun texts(root: View): List<CharSequence> =
-        (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-            ?: listOfNotNull((root as? TextView)?.text)
-
     @Test
     fun theOldVersionsMediaAppearNewestFirstAndAreDeletedOneThenAll() {
         val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")

@@ -8,7 +8,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.datastore.IntFlowMapper2
 import app.ui.BaseConfirmDialog
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.nio.file.Paths
 import testing.TestApi
 import testing.awaitMain
+import testing.find
 import testing.mainController
 import testing.startMain
 
@@ -46,10 +46,6 @@ class HomeJobsTest {
 
     @After
     fun reset() = FirebaseRemoteConfig.getInstance().setValueForTest("max_download_free", "3")
-
-    private fun <T : View> find(root: View, type: Class<T>): List<T> =
-        if (type.isInstance(root)) listOf(type.cast(root)!!)
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
 
     private fun submit(url: String) {
         awaitMain { find(home.binding.recyclerView, DownloadInputView::class.java).isNotEmpty() }
