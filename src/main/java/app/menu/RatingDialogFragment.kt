@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewUtils
@@ -115,6 +116,9 @@ class RatingDialogFragment : HiltFragmentBase() {
         }
     }
 
-    // The rate action: the app's store page, by an intent (RemoteConfig, which the DI injects as appRater, has no onRate).
-    private fun RemoteConfig.onRate() = IntentHelper.openPlayStore(requireContext())
+    // The rate action (RemoteConfig, which the DI injects as appRater, has no onRate): with no star chosen, a toast
+    // asks for one; otherwise the app's store page, by an intent.
+    private fun RemoteConfig.onRate() =
+        if (rating <= 0) Toast.makeText(requireContext(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show()
+        else IntentHelper.openPlayStore(requireContext())
 }

@@ -131,7 +131,15 @@ class MenuTest {
         menu.binding.rate.performClick()
         waitUntil { menu.supportFragmentManager.fragments.any { it is RatingDialogFragment && it.view != null } }
         val dialog = menu.supportFragmentManager.fragments.first { it is RatingDialogFragment }.requireView()
+        // No star chosen: a toast asks for one, and no store page opens.
+        dialog.findViewById<View>(R.id.btnRate).performClick()
+        assertEquals(menu.getString(R.string.popup_rating_toast_no_rating), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(menu).nextStartedActivity)
+        // Three stars keep the animation in star five's place; five (the animation) show the fifth star.
         dialog.findViewById<View>(R.id.btnStar3).performClick()
+        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.btnStar5).visibility)
+        dialog.findViewById<View>(R.id.lottieStar).performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnStar5).visibility)
         dialog.findViewById<View>(R.id.btnRate).performClick()
         waitUntil { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
         assertEquals(Intent.ACTION_VIEW, shadowOf(menu).nextStartedActivity.action)
