@@ -7,11 +7,8 @@ import app.di.BaseSnapApplication
 import app.di.SingletonComponentImpl
 import app.dao.MediaDao
 import app.repository.DownloadDataSource
-import api.signing.HeaderInterceptor
-import api.signing.JwtInterceptor
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.gson.Gson
-import com.lyft.kronos.AndroidClockFactory
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -19,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiServer
 import java.io.File
 
-/** The server stand-in at the app's endpoint, and the app's signed API client as the DI builds it. */
+/** The server stand-in at the app's endpoint, and the app's signed API client from its component. */
 object TestApi {
     val context: Context get() = RuntimeEnvironment.getApplication()
     /** The app's own singleton component, so tests share its single data store. */
@@ -28,10 +25,8 @@ object TestApi {
 
     fun startServer(): ApiServer = ApiServer.start(baseUrl, File("stubs/server-data"))
 
-    fun client(): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(HeaderInterceptor())
-        .addInterceptor(JwtInterceptor(AndroidClockFactory.createKronosClock(context, ntpHosts = listOf("127.0.0.1"), requestTimeoutMs = 100)))
-        .build()
+    /** The app's signed client, as its component builds it. */
+    fun client(): OkHttpClient = component.okHttpClient.get()
 
     /** The app's data source over the server stand-in; its DAO is not used here. */
     fun dataSource() = DownloadDataSource(service(AppApiService::class.java),

@@ -26,9 +26,13 @@ class SigningTest {
     @Test
     fun serverAcceptsOnlyTheAppsSignedTokens() {
         assertEquals(200, status(TestApi.client()))
+        // The app's call with its token swapped on the way out for one signed with another key.
+        val wrong = token("another key that is long enough for HS256", 60_000)
+        val swapped = TestApi.client().newBuilder()
+            .addNetworkInterceptor { it.proceed(it.request().newBuilder().header("X-App-Token", wrong).build()) }.build()
+        assertEquals(401, status(swapped))
         val plain = OkHttpClient()
         assertEquals(401, status(plain))
-        assertEquals(401, status(plain, token("another key that is long enough for HS256", 60_000)))
         assertEquals(401, status(plain, token(ConfigurationsLibHelper.INSTANCE.secretKey, -60_000)))
         assertEquals(200, status(plain, token(ConfigurationsLibHelper.INSTANCE.secretKey, 60_000)))
     }

@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.video.downloader.snapx.ui.exit.ExitActivity
+import app.menu.RatingDialogFragment
+import ui.dialog.ConfirmExitDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,19 +55,27 @@ class AppStartTest {
     }
 
     @Test
-    fun backAsksThenExitShowsTheThankYouScreen() {
+    fun backAsksThenCloseStaysRateRatesAndExitShowsTheAdThenTheThankYouScreen() {
         val main = startMain()
-        @Suppress("DEPRECATION") main.onBackPressed()
-        awaitMain { main.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val dialog = main.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.negative_button).performClick()
+        fun answer(button: Int) {
+            @Suppress("DEPRECATION") main.onBackPressed()
+            awaitMain { main.supportFragmentManager.fragments.any { it is ConfirmExitDialog && it.view != null } }
+            (main.supportFragmentManager.fragments.first { it is ConfirmExitDialog } as DialogFragment).requireView().findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        answer(R.id.close)
+        assertTrue(main.supportFragmentManager.fragments.none { it is ConfirmExitDialog } && !main.isFinishing)
+        answer(R.id.positive_button)
+        awaitMain { main.supportFragmentManager.fragments.any { it is RatingDialogFragment } }
+        (main.supportFragmentManager.fragments.first { it is RatingDialogFragment } as DialogFragment).dismissNow()
+        assertFalse(main.isFinishing)
+        answer(R.id.negative_button) // the exit ad shows (the stand-in's is loaded), then the thank-you screen
         awaitMain { main.isFinishing }
         val exit = shadowOf(main).nextStartedActivity
         assertEquals(ExitActivity::class.java.name, exit.component!!.className)
         val thanks = Robolectric.buildActivity(ExitActivity::class.java, exit).setup().get()
         assertNotNull(thanks.findViewById<View>(R.id.thank_you))
         awaitMain { thanks.isFinishing }
-        assertTrue(thanks.isFinishing)
     }
 
     @Test

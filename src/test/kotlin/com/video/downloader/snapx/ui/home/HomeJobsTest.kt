@@ -10,6 +10,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.datastore.IntFlowMapper2
+import com.android.billingclient.api.BillingClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.BaseConfirmDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.download.DownloadInputView
@@ -75,7 +77,10 @@ class HomeJobsTest {
         val url = "https://www.tiktok.com/@demo.dancer/video/7001"
         ready(url)
         awaitMain { find(home.binding.recyclerView, TextView::class.java).any { it.text == "A dance by the sea" } }
+        val events = FirebaseAnalytics.getInstance(main).loggedEvents.apply { clear() }
         download(url)
+        // The free user's ad first: by percent_show_video_ads_user_download a rewarded one, else the interstitial.
+        assertTrue(events.any { it == "show_ads_download_video" || it == "show_ads_download_video_success" })
         val saved = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl(url) }!!
         assertTrue(saved.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
         awaitMain { counter() == 1 }
@@ -136,14 +141,18 @@ class HomeJobsTest {
     }
 
     @Test
-    fun viewMoreOpensTheRecommendedApps() {
+    fun viewMoreOpensTheRecommendedAppsOrVideosAndAnAppOpensItsLink() {
         val list = home.binding.recyclerView
-        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list, TextView::class.java).any { it.text == "View more" } }
-        find(home.binding.recyclerView, TextView::class.java).first { it.text == "View more" }.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(RecommendationActivity::class.java.name, intent.component!!.className)
-        val apps = Robolectric.buildActivity(RecommendationActivity::class.java, intent).setup().get()
+        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list, TextView::class.java).count { it.text == "View more" } == 2 }
+        val opened = find(list, TextView::class.java).filter { it.text == "View more" }.map { it.performClick(); shadowOf(main).nextStartedActivity }
+        assertEquals(listOf(RecommendationActivity::class.java.name), opened.map { it.component!!.className }.distinct())
+        val (videos, apps) = opened.sortedBy { it.getIntExtra("type", -1) }.map { Robolectric.buildActivity(RecommendationActivity::class.java, it).setup().get() }
+        awaitMain { find(videos.window.decorView, TextView::class.java).any { it.text == "A goal from midfield" } }
         awaitMain { find(apps.window.decorView, TextView::class.java).any { it.text == "Photo Editor" } }
+        var app: View = find(apps.window.decorView, TextView::class.java).first { it.text == "Photo Editor" }
+        while (!app.hasOnClickListeners()) app = app.parent as View
+        app.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.photoeditor", shadowOf(apps).nextStartedActivity.dataString)
     }
 
     @Test
@@ -168,5 +177,18 @@ class HomeJobsTest {
         awaitMain { ShadowDialog.getLatestDialog() is BaseConfirmDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button).performClick()
         awaitMain { counter() == 0 }
+    }
+
+    @Test
+    fun aProUserDownloadsPastTheFreeLimitWithNoAd() {
+        runBlocking { TestApi.component.dataStore.get().increaseDownloadedMediaCounter() }
+        FirebaseRemoteConfig.getInstance().setValueForTest("max_download_free", "1")
+        BillingClient.addPurchaseForTest(main, "pro_lifetime") // only a test's own call buys
+        awaitMain { TestApi.component.dataStore.get().isVip() }
+        val events = FirebaseAnalytics.getInstance(main).loggedEvents.apply { clear() }
+        shadowOf(TestApi.context as Application).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        submit("https://www.tiktok.com/@demo.dancer/video/7001") // a pro's link downloads by itself
+        awaitMain { item("https://www.tiktok.com/@demo.dancer/video/7001")?.status == DownloadMediaStatus.DOWNLOADED }
+        assertEquals(emptyList<String>(), events.filter { it.startsWith("show_ads") })
     }
 }
