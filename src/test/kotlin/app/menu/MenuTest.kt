@@ -143,6 +143,8 @@ class MenuTest {
         dialog.findViewById<View>(R.id.btnRate).performClick()
         waitUntil { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
         assertEquals(Intent.ACTION_VIEW, shadowOf(menu).nextStartedActivity.action)
+        dialog.findViewById<View>(R.id.btnClose).performClick()
+        waitUntil { menu.supportFragmentManager.fragments.none { it is RatingDialogFragment } }
     }
 
     @Test
