@@ -97,7 +97,10 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aPrivateLinkShowsItsMessageAndAnUnknownOneOffersRetryAndReport() {
+    fun anUnsupportedOrPrivateLinkShowsItsMessageAndAnUnknownOneOffersRetryAndReport() {
+        submit("https://example.com/video/1")
+        val unsupported = main.getString(R.string.error_unsupport_link_message)
+        awaitMain { find(main.window.decorView, TextView::class.java).any { it.text == unsupported } }
         submit("https://www.instagram.com/p/private1/")
         val private = main.getString(R.string.error_download_private_video_message)
         awaitMain { find(main.window.decorView, TextView::class.java).any { it.text == private } }
@@ -123,7 +126,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aFinishedRowPlaysAndShares() {
+    fun aFinishedRowPlaysSharesAndDownloadsAgain() {
         val url = "https://www.tiktok.com/@demo.dancer/video/7001"
         ready(url)
         download(url)
@@ -138,6 +141,11 @@ class HomeJobsTest {
         // "Download another" brings the empty input back.
         home.binding.recyclerView.findViewById<View>(R.id.download_other_video_button).performClick()
         awaitMain { item(url) == null && find(home.binding.recyclerView, DownloadInputView::class.java).isNotEmpty() }
+        // The same link again shows as downloaded, without fetching; "download again" fetches it anew.
+        submit(url)
+        awaitMain { item(url)?.status == DownloadMediaStatus.DOWNLOADED && home.binding.recyclerView.findViewById<View>(R.id.redownload)?.isShown == true }
+        home.binding.recyclerView.findViewById<View>(R.id.redownload).performClick()
+        awaitMain { item(url)?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.MediaSource
 import downloads.Progress
-import kotlinx.coroutines.runBlocking
 import mediadata.UrlInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import signals.SignalsClient
 import testing.TestApi
-import testing.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
@@ -57,19 +55,6 @@ class HomeViewModelTest {
         RecommendedAppsUseCase(repo, dp), RecommendedVideosUseCase(repo, dp), store, RemoteConfig(gson))
 
     private fun item(url: String) = vm._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
-
-    @Test
-    fun refusesUnsupportedLinksAndShowsSavedOnesWithoutFetching() = runBlocking {
-        vm.parseUrl("https://example.com/video/1", false)
-        awaitMain { vm._uiState.value.errors?.contains(MediaErrorInfo.MessageResource(R.string.error_unsupport_link_message)) == true }
-
-        val saved = "https://www.tiktok.com/@gone/video/404"
-        dao.saveMedia(com.video.downloader.snapx.domain.model.Media(saved, "old", null, null, null, MediaSource.TIKTOK,
-            null, listOf("/storage/emulated/0/Movies/a.mp4"), null, null, null, 1))
-        vm.parseUrl(saved, false)
-        awaitMain { item(saved) != null }
-        assertEquals(DownloadMediaStatus.DOWNLOADED to 100, item(saved)!!.status to item(saved)!!.downloadProgress)
-    }
 
     @Test
     fun downloadEventsMoveTheItem() {
