@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.home.HomeFragment
+import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -38,6 +40,15 @@ fun startMain(): MainActivity {
     mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
     splashController.pause().stop().destroy() // as Android ends a finished activity
     return mainController.get()
+}
+
+/** Opens the Menu as a person does, from Home's toolbar, and starts the MenuActivity that it asks for. */
+fun openMenu(main: MainActivity): MenuActivity {
+    val toolbar = (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding.toolbar
+    toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+    val intent = shadowOf(main).nextStartedActivity
+    assertEquals(MenuActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
 }
 
 /** The views of a type under root, in layout order. */

@@ -11,8 +11,6 @@ import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiServer
 import java.io.File
 
@@ -35,7 +33,6 @@ object TestApi {
 
     fun <T> service(type: Class<T>): T {
         startServer()
-        return Retrofit.Builder().baseUrl(baseUrl).client(client())
-            .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(type)
+        return component.retrofit.get().create(type)
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestApi
+import testing.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
@@ -39,16 +40,7 @@ class BillingTest {
     init {
         activity.get().lifecycle.addObserver(billing) // as MainActivity does
         viewModel = IapViewModel(purchases, GetPackagesUseCase(TestApi.dataSource(), DispatcherProvider()), store, remoteConfig)
-        waitUntil { purchases.state.purchaseUpdates.value != null && purchases.source.productDetails!!.isNotEmpty() }
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMain { purchases.state.purchaseUpdates.value != null && purchases.source.productDetails!!.isNotEmpty() }
     }
 
     @After
@@ -63,7 +55,7 @@ class BillingTest {
                 ?: it.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice)
         }
         assertEquals(mapOf("pro_weekly" to "$1.99", "pro_monthly" to "$3.99", "pro_lifetime" to "$9.99"), prices)
-        waitUntil { viewModel.packages.value.isNotEmpty() }
+        awaitMain { viewModel.packages.value.isNotEmpty() }
         assertEquals(prices.keys, viewModel.packages.value.map { it.id }.toSet()) // the server's packages
     }
 
@@ -78,7 +70,7 @@ class BillingTest {
         assertFalse(store.isVip())
 
         val bought = BillingClient.addPurchaseForTest(context, "pro_lifetime")
-        waitUntil { store.isVip() }
+        awaitMain { store.isVip() }
         val owned = runBlocking { QueryPurchasesByTypeCoroutine(BillingClient.ProductType.INAPP, billing).invokeSuspend() }
         assertEquals(listOf(bought.purchaseToken), owned.map { it.purchaseToken })
         assertTrue(owned.single().isAcknowledged)

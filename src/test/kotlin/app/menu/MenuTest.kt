@@ -17,7 +17,6 @@ import com.android.billingclient.api.BillingClient
 import com.downloader.snaptik.nologo.nowatermark.R
 import androidx.lifecycle.lifecycleScope
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
-import com.video.downloader.snapx.ui.home.HomeFragment
 import com.video.downloader.snapx.ui.menu.MenuActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -27,14 +26,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.TestApi
+import testing.awaitMain
 import testing.texts
 import testing.startMain
+import testing.openMenu
 import ui.dialog.UpdateDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,23 +42,7 @@ class MenuTest {
     private val store = TestApi.component.dataStore.get()
 
     /** The menu as a person opens it: the started app's Home toolbar. */
-    private fun startMenu(): MenuActivity {
-        val main = startMain()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        home.binding.toolbar.menu.performIdentifierAction(home.binding.toolbar.menu.getItem(0).itemId, 0)
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun startMenu(): MenuActivity = openMenu(startMain())
 
     /** What the menu shows for the server's update info: "optional" or "forced" update dialog, "latest" toast, or nothing. */
     private fun MenuActivity.answer(status: Int, maxVersionShow: String?): String? {
@@ -78,7 +62,7 @@ class MenuTest {
     fun checkUpdateAsksTheServer() {
         val menu = startMenu()
         menu.binding.checkUpdate.performClick() // update.json: status 0
-        waitUntil { ShadowToast.getLatestToast() != null }
+        awaitMain { ShadowToast.getLatestToast() != null }
     }
 
     @Test
@@ -90,7 +74,7 @@ class MenuTest {
         assertEquals("latest", menu.answer(1, "0.2.4"))
         assertEquals("forced", menu.answer(2, "0.2.4"))
         runBlocking { store.setPremium(true) }
-        waitUntil { menu.menuViewModel.isProVersion.value }
+        awaitMain { menu.menuViewModel.isProVersion.value }
         assertEquals(null, menu.answer(2, "0.2.4"))
     }
 
@@ -98,15 +82,15 @@ class MenuTest {
     fun buyingProFromTheMenuStaysUnpaidUntilAPurchaseIsMade() {
         val menu = startMenu()
         menu.binding.payment.performClick()
-        waitUntil { menu.supportFragmentManager.fragments.any { it is IapDialogFragment && it.view != null } }
+        awaitMain { menu.supportFragmentManager.fragments.any { it is IapDialogFragment && it.view != null } }
         val dialog = menu.supportFragmentManager.fragments.first { it is IapDialogFragment }.requireView()
-        waitUntil { texts(dialog).any { it.contains("$9.99") } }
+        awaitMain { texts(dialog).any { it.contains("$9.99") } }
         dialog.findViewById<View>(R.id.buy_pro).performClick()
         shadowOf(Looper.getMainLooper()).idle() // the billing stand-in answers USER_CANCELED
         assertFalse(store.isVip())
 
         BillingClient.addPurchaseForTest(menu, "pro_lifetime")
-        waitUntil { store.isVip() && !menu.binding.payment.isVisible }
+        awaitMain { store.isVip() && !menu.binding.payment.isVisible }
     }
 
     @Test
@@ -119,7 +103,7 @@ class MenuTest {
         for (entry in listOf(menu.binding.introduction, menu.binding.faq, menu.binding.immunity)) {
             val shown = menu.supportFragmentManager.fragments.size
             entry.performClick()
-            waitUntil { menu.supportFragmentManager.fragments.size > shown }
+            awaitMain { menu.supportFragmentManager.fragments.size > shown }
         }
         menu.binding.close.performClick()
         assertTrue(menu.isFinishing)
@@ -129,7 +113,7 @@ class MenuTest {
     fun ratingMarksTheAppRatedAndOpensTheStorePage() {
         val menu = startMenu()
         menu.binding.rate.performClick()
-        waitUntil { menu.supportFragmentManager.fragments.any { it is RatingDialogFragment && it.view != null } }
+        awaitMain { menu.supportFragmentManager.fragments.any { it is RatingDialogFragment && it.view != null } }
         val dialog = menu.supportFragmentManager.fragments.first { it is RatingDialogFragment }.requireView()
         // No star chosen: a toast asks for one, and no store page opens.
         dialog.findViewById<View>(R.id.btnRate).performClick()
@@ -141,10 +125,10 @@ class MenuTest {
         dialog.findViewById<View>(R.id.lottieStar).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnStar5).visibility)
         dialog.findViewById<View>(R.id.btnRate).performClick()
-        waitUntil { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
+        awaitMain { runBlocking { store.dataStore.data.first()[SnaptikDataStore.isRatedKey] } == true }
         assertEquals(Intent.ACTION_VIEW, shadowOf(menu).nextStartedActivity.action)
         dialog.findViewById<View>(R.id.btnClose).performClick()
-        waitUntil { menu.supportFragmentManager.fragments.none { it is RatingDialogFragment } }
+        awaitMain { menu.supportFragmentManager.fragments.none { it is RatingDialogFragment } }
     }
 
     @Test
@@ -154,13 +138,13 @@ class MenuTest {
         fun openMission(): View {
             menu.supportFragmentManager.fragments.filterIsInstance<MissionDialogFragment>().forEach { it.dismissNow() }
             menu.binding.mission.performClick()
-            waitUntil { menu.supportFragmentManager.fragments.any { it is MissionDialogFragment && it.view != null } }
+            awaitMain { menu.supportFragmentManager.fragments.any { it is MissionDialogFragment && it.view != null } }
             return menu.supportFragmentManager.fragments.first { it is MissionDialogFragment }.requireView()
         }
         fun lit(dialog: View) = listOf(R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5).map { dialog.findViewById<View>(it).isSelected }
 
         val first = openMission()
-        waitUntil { lit(first).none { it } }
+        awaitMain { lit(first).none { it } }
         first.findViewById<View>(R.id.buy_pro).performClick() // the share button
         val shared = shadowOf(menu).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("referrer=share_user_vip_$label"))
@@ -168,6 +152,6 @@ class MenuTest {
         val referrals = ReferrerRepository(TestApi.service(ReferrerService::class.java), DispatcherProvider())
         for (n in 1..3) referrals.registerReferrer(label, "friend$n", "friend$n") // installs from the share link
         val again = openMission()
-        waitUntil { lit(again) == listOf(true, true, true, false, false) }
+        awaitMain { lit(again) == listOf(true, true, true, false, false) }
     }
 }

@@ -7,13 +7,11 @@ import com.google.android.gms.ads.MobileAds
 import com.video.downloader.snapx.ads.SnaptikNativeAdView
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
-import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestApi
@@ -21,6 +19,7 @@ import testing.awaitMain
 import testing.find
 import testing.mainController
 import testing.startMain
+import testing.openMenu
 import ui.dialog.ConfirmExitDialog
 
 /** The native ads of the started app's screens, and what it does when there is no ad or the user is pro. */
@@ -29,13 +28,10 @@ class AdPlacementsTest {
     @After
     fun reset() = MobileAds.setLoadsFail(false)
 
-    private fun MainActivity.home() = supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-
     /** Opens the Menu (from Home's toolbar) and the exit dialog; counts the native ads that Home, the Menu and the dialog show. */
     private fun openScreens(main: MainActivity): () -> List<Int> {
-        val home = main.home()
-        home.binding.toolbar.menu.performIdentifierAction(home.binding.toolbar.menu.getItem(0).itemId, 0)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val menu = openMenu(main)
         @Suppress("DEPRECATION") main.onBackPressed()
         awaitMain { main.supportFragmentManager.fragments.any { it is ConfirmExitDialog && it.view != null } }
         val exit = main.supportFragmentManager.fragments.first { it is ConfirmExitDialog } as ConfirmExitDialog

@@ -70,6 +70,13 @@ class HomeJobsTest {
 
     private fun counter() = runBlocking { IntFlowMapper2(TestApi.component.dataStore.get().dataStore.data).first() }
 
+    /** Taps the row that shows this text: the nearest view holding it that listens for clicks. */
+    private fun tapRowShowing(root: View, text: String) {
+        var row: View = find(root, TextView::class.java).first { it.text == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
     private fun item(url: String) = home.viewModel._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }
 
     @Test
@@ -157,9 +164,7 @@ class HomeJobsTest {
         val (videos, apps) = opened.sortedBy { it.getIntExtra("type", -1) }.map { Robolectric.buildActivity(RecommendationActivity::class.java, it).setup().get() }
         awaitMain { find(videos.window.decorView, TextView::class.java).any { it.text == "A goal from midfield" } }
         awaitMain { find(apps.window.decorView, TextView::class.java).any { it.text == "Photo Editor" } }
-        var app: View = find(apps.window.decorView, TextView::class.java).first { it.text == "Photo Editor" }
-        while (!app.hasOnClickListeners()) app = app.parent as View
-        app.performClick()
+        tapRowShowing(apps.window.decorView, "Photo Editor")
         assertEquals("https://play.google.com/store/apps/details?id=com.example.photoeditor", shadowOf(apps).nextStartedActivity.dataString)
     }
 
@@ -167,9 +172,7 @@ class HomeJobsTest {
     fun aRecommendedVideoPlaysInTheSheetAndItsDownloadIsFetchedOnHome() {
         val list = home.binding.recyclerView
         awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); find(list, TextView::class.java).any { it.text == "A goal from midfield" } }
-        var item: View = find(list, TextView::class.java).first { it.text == "A goal from midfield" }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        tapRowShowing(list, "A goal from midfield")
         awaitMain { home.childFragmentManager.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment && it.view != null } }
         home.childFragmentManager.fragments.first { it is RecommendationVideoPlayerBottomSheetFragment }.requireView()
             .findViewById<View>(R.id.download_button).performClick()
