@@ -104,14 +104,14 @@ public final class MediaDao_Impl implements MediaDao {
         }
     }
 
-    @Override
-    public Object saveMedia(final Media media, final Continuation<? super Unit> $completion) {
+    /** Runs one write in a transaction, off the main thread, as each write below does. */
+    private Object write(final Runnable work, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfMedia.insert(media);
+                    work.run();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -119,60 +119,31 @@ public final class MediaDao_Impl implements MediaDao {
                 }
             }
         }, $completion);
+    }
+
+    @Override
+    public Object saveMedia(final Media media, final Continuation<? super Unit> $completion) {
+        return write(() -> __insertionAdapterOfMedia.insert(media), $completion);
     }
 
     @Override
     public Object save(final Media[] medias, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfMedia.insert(medias);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, $completion);
+        return write(() -> __insertionAdapterOfMedia.insert(medias), $completion);
     }
 
     @Override
     public Object deleteMedia(final Media media, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                __db.beginTransaction();
-                try {
-                    __deletionAdapterOfMedia.handle(media);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, $completion);
+        return write(() -> __deletionAdapterOfMedia.handle(media), $completion);
     }
 
     @Override
     public Object deleteAllMedias(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMedias.acquire();
-                try {
-                    __db.beginTransaction();
-                    try {
-                        _stmt.executeUpdateDelete();
-                        __db.setTransactionSuccessful();
-                        return Unit.INSTANCE;
-                    } finally {
-                        __db.endTransaction();
-                    }
-                } finally {
-                    __preparedStmtOfDeleteAllMedias.release(_stmt);
-                }
+        return write(() -> {
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMedias.acquire();
+            try {
+                _stmt.executeUpdateDelete();
+            } finally {
+                __preparedStmtOfDeleteAllMedias.release(_stmt);
             }
         }, $completion);
     }
