@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /** The controller of the last MainActivity started, to pause and resume it as the system does. */
 lateinit var mainController: ActivityController<MainActivity>
@@ -28,6 +29,13 @@ fun startHost() {
 fun startProviders() {
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.downloader.snaptik.nologo.nowatermark.androidx-startup")
 }
+
+/** The old version's downloads file as the first start finds it: a header line, then one record a line. */
+fun oldDownloads(vararg records: String): File =
+    File(TestApi.context.dataDir, "app_flutter/snapx.db").apply {
+        parentFile!!.mkdirs()
+        writeText((listOf("header") + records.map { """{"value":$it}""" }).joinToString("\n"))
+    }
 
 /** Starts the app as Android does (the host; the launcher splash), and follows it to MainActivity. */
 fun startMain(): MainActivity {

@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestApi
 import testing.awaitMain
 import testing.mainController
+import testing.oldDownloads
 import testing.startMain
 import testing.startProviders
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.File
 import java.time.Duration
 
 /** The app as Android starts it: the launcher splash, then the main shell, then the exit flow. */
@@ -33,10 +33,7 @@ import java.time.Duration
 class AppStartTest {
     @Test
     fun splashMigratesTheOldDatabaseOnceAndOpensTheMainScreen() {
-        val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")
-        legacy.parentFile!!.mkdirs()
-        legacy.writeText("header\n" +
-            """{"value":{"url":"https://www.tiktok.com/@a/video/1","tiktok":{"des":"old","name":"a"}}}""")
+        val legacy = oldDownloads("""{"url":"https://www.tiktok.com/@a/video/1","tiktok":{"des":"old","name":"a"}}""")
         startMain()
         assertFalse(legacy.exists())
         val media = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl("https://www.tiktok.com/@a/video/1") }

@@ -17,13 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPopupMenu
-import testing.TestApi
 import testing.awaitMain
 import testing.find
 import testing.mainController
+import testing.oldDownloads
 import testing.texts
 import testing.startMain
-import java.io.File
 import java.nio.file.Paths
 
 /** The Downloaded page of the started app, filled by what the old version saved. */
@@ -32,13 +31,6 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 class DownloadedJobsTest {
     private val titles = listOf("goal", "cake", "beach", "dance", "second", "first")
-
-    /** The old version's downloads file as the first start finds it: a header line, then one record a line. */
-    private fun oldDownloads(vararg records: String) {
-        val legacy = File(TestApi.context.dataDir, "app_flutter/snapx.db")
-        legacy.parentFile!!.mkdirs()
-        legacy.writeText((listOf("header") + records.map { """{"value":$it}""" }).joinToString("\n"))
-    }
 
     /** Starts the app and turns to its Downloaded page. */
     private fun openDownloaded(): Pair<MainActivity, View> {
