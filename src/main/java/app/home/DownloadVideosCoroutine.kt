@@ -13,7 +13,6 @@ import com.video.downloader.snapx.domain.model.MediaSource.TIKTOK
 import com.video.downloader.snapx.domain.model.VideoQualityItem
 import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
 
@@ -69,11 +68,12 @@ class DownloadVideosCoroutine(
 
         DownloadAnalytics.logStarted(downloadRequest.mediaSource)
 
-        // Progress updates are buffered, dropping the oldest when full, so a slow UI never holds
-        // back the download; only the newest values are certain to arrive.
+        // Progress updates are buffered, up to 64, dropping the oldest when full, so a slow UI never
+        // holds back the download. Channel.BUFFERED with a drop policy would be a single slot, losing
+        // a part's completion, and with it that file's path, whenever the next part starts first.
         viewModel.downloadTaskRepository.downloadVideosAction(
             DownloadMediasUseCase.Item(listMediaUrl)
-        ).buffer(capacity = Channel.BUFFERED, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        ).buffer(capacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
             .collect(DownloadVideosCollector(viewModel = viewModel, downloadRequest = downloadRequest))
     }
 }

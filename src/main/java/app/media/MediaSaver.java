@@ -46,7 +46,7 @@ public final class  MediaSaver {
         final String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
         final String savedPath;
         // A case-insensitive "mp4" match goes to Movies; every other extension is saved as an
-        // image/jpg entry under Pictures.
+        // image/jpeg entry under Pictures.
         if(Booleans.isTrue(extension == null ? null : Boolean.valueOf(StringsKt.equals(extension, "mp4", true)))){
             final String folderName = context.getString(R.string.media_folder);
             Intrinsics.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
@@ -127,7 +127,7 @@ public final class  MediaSaver {
             Intrinsics.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
             if(Build.VERSION.SDK_INT >= 29){
                 ContentValues values = new ContentValues();
-                values.put("mime_type", "image/jpg");
+                values.put("mime_type", "image/jpeg");
                 values.put("date_added", Long.valueOf(System.currentTimeMillis()/1000));
                 values.put("relative_path", Intrinsics.stringPlus("Pictures/",folderName));
                 values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
@@ -170,7 +170,7 @@ public final class  MediaSaver {
             stream.close();
             // Unlike the video branch, this legacy insert sets no title or display name.
             final ContentValues values = new ContentValues();
-            values.put("mime_type", "image/jpg");
+            values.put("mime_type", "image/jpeg");
             values.put("date_added", Long.valueOf(System.currentTimeMillis()/1000));
             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             values.put("_data", root.getAbsolutePath());

@@ -20,6 +20,8 @@ import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import org.robolectric.Robolectric
+import ui.media.MediaPagerAdapter
+import ui.media.MediaType
 import app.recommend.RecommendationVideoPlayerBottomSheetFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,6 +93,21 @@ class HomeJobsTest {
         val saved = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl(url) }!!
         assertTrue(saved.mediaPaths!!.single()!!.startsWith("/storage/emulated/0/Movies/"))
         awaitMain { counter() == 1 }
+    }
+
+    @Test
+    fun aPostOfPhotosAndAVideoSavesEveryFile() {
+        val url = "https://www.instagram.com/p/Cpost1/"
+        ready(url)
+        download(url)
+        val paths = runBlocking { TestApi.component.database.get().mediaDao().getMediaByUrl(url) }!!.mediaPaths!!
+        assertEquals(listOf("Pictures", "Pictures", "Movies"), paths.map { it!!.removePrefix("/storage/emulated/0/").substringBefore('/') })
+        awaitMain { home.binding.recyclerView.findViewById<View>(R.id.share_button)?.isShown == true }
+        home.binding.recyclerView.findViewById<View>(R.id.play_button).performClick()
+        // The viewer shows the photos as photos.
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(main).nextStartedActivity).create().get()
+        awaitMain { viewer.binding.viewPager.adapter?.itemCount == 3 }
+        assertEquals(listOf(MediaType.PHOTO, MediaType.PHOTO, MediaType.VIDEO), (viewer.binding.viewPager.adapter as MediaPagerAdapter).items.map { it.type })
     }
 
     @Test
