@@ -21,8 +21,11 @@ lateinit var mainController: ActivityController<MainActivity>
 /** The host's part beside the application that Robolectric creates: the server stand-in and a device id. */
 fun startHost() {
     TestApi.startServer()
-    // A device has an id; Robolectric's settings start without one.
-    Settings.Secure.putString(TestApi.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    // A device has an id; Robolectric's settings start without one. Each test's device is its own, as
+    // the server stand-in keeps its referrals for the whole run.
+    val resolver = TestApi.context.contentResolver
+    if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-${System.nanoTime()}")
 }
 
 /** Starts the manifest's content provider (androidx.startup), which Android starts with the app and Robolectric doesn't. */

@@ -47,7 +47,7 @@ public final class BillingCallable implements Callable {
         {
           BillingClientImpl client = this.client;
           AcknowledgeParams params = (AcknowledgeParams) this.option;
-          IapDialogFragment listener = (IapDialogFragment) this.productId;
+          BillingResultListener listener = (BillingResultListener) this.productId;
           Objects.requireNonNull(client);
           Bundle acknowledgePurchase;
           BillingResult billingResult;
@@ -63,7 +63,7 @@ public final class BillingCallable implements Callable {
           } catch (final Exception ex) {
             BillingHelper.error("BillingClient", "Error acknowledge purchase!", ex);
             billingResult = BillingResultConstants.errorResult;
-            ((BillingResultListener) listener).emit(billingResult);
+            listener.a(billingResult);
             return null;
           }
           // The response code and debug message are read from the returned bundle to build a new
@@ -73,7 +73,7 @@ public final class BillingCallable implements Callable {
           billingResult = new BillingResult();
           billingResult.responseCode = responseCode;
           billingResult.debugMessage = debugMessage;
-          ((BillingResultListener) listener).emit(billingResult);
+          listener.a(billingResult);
           return null;
         }
     }

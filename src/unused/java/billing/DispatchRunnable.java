@@ -25,8 +25,8 @@ public final class DispatchRunnable implements Runnable {
         break;
       }
       case 1: {
-        IapDialogFragment dialog = (IapDialogFragment) this.target;
-        ((BillingResultListener) dialog).emit(BillingResultConstants.okResult);
+        BillingResultListener listener = (BillingResultListener) this.target;
+        listener.a(BillingResultConstants.okResult);
         break;
       }
       default:

@@ -197,12 +197,14 @@ public final class InterstitialAdManager {
 
         @Override
         public final void onAdFailedToShowFullScreenContent(final AdError failure) {
-            // On a failed show the ad stays in the slot and no preload starts, so a later showAd
-            // can try the same ad again.
+            // A failed show frees the slot and starts a fresh load, as after a dismissal; an ad
+            // that could not show is not tried again.
             final InterstitialAd ad = manager.loadedAds.get(placement);
             if (ad != null) {
                 ad.setFullScreenContentCallback(null);
             }
+            manager.loadedAds.put(placement, null);
+            manager.preloadAd(placement);
             final Function1<Boolean, Unit> callback = this.callback;
             if (callback != null) {
                 callback.invoke(false);

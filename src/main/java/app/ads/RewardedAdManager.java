@@ -121,12 +121,14 @@ public final class RewardedAdManager {
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(final AdError failure) {
-                    // On a failed show the ad stays stored and the caller gets true, so the user
-                    // is not blocked.
+                    // On a failed show the caller gets true, so the user is not blocked; the ad
+                    // that could not show is dropped and a fresh one loaded.
                     final RewardedAd current = RewardedAdManager.this.rewardedAd;
                     if (current != null) {
                         current.setFullScreenContentCallback(null);
                     }
+                    RewardedAdManager.this.rewardedAd = null;
+                    RewardedAdManager.this.loadRewardedAd();
                     final Function1<? super Boolean, Unit> callback = valueCallback;
                     if (callback != null) {
                         callback.invoke(true);

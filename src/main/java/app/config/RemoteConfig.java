@@ -19,12 +19,13 @@ public final class RemoteConfig
    public final Gson gson;
 
    /**
-    * Checks if ads feature is enabled for the current app version.
+    * Checks the current app version against version_enable_ads, the last version that shows ads;
+    * every caller shows ads only while this is false.
     *
-    * @return {@code true} if ads is enabled for current app version; {@code false} otherwise.
+    * @return {@code true} if the current app version is newer than that one; {@code false} otherwise.
     */
    public final boolean isAdsEnabledForVersion() {
-      // An empty value means no version was configured, so ads stay off.
+      // An empty value means no version was configured, so no build is past it and ads stay on.
       String configuredOnVersion = RemoteConfigProvider.get().getString("version_enable_ads");
 
       if (configuredOnVersion.isEmpty()) {
@@ -33,7 +34,7 @@ public final class RemoteConfig
 
       int currentVersionCode = VersionUtils.parse("0.2.5");
       int configuredVersionCode = VersionUtils.parse(configuredOnVersion);
-      // Strictly greater: the build whose parsed code equals the configured one still has ads off.
+      // Strictly greater: the build whose parsed code equals the configured one still shows ads.
       return currentVersionCode > configuredVersionCode;
    }
 

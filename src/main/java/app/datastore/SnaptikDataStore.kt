@@ -98,6 +98,8 @@ class SnaptikDataStore(private val context: Context) {
 
     suspend fun setReferrerRegistered(isRegistered: Boolean) = edit(SetReferrerRegistered(isRegistered, null))
 
+    suspend fun setInAMissionPlan(inMissionPlan: Boolean) = edit(SetInAMissionPlan(inMissionPlan, null))
+
     /** Runs one of the compiled edit blocks (a suspend lambda over the mutable preferences). */
     @Suppress("UNCHECKED_CAST")
     private suspend fun edit(block: Function2<*, *, *>) {

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdManager
 import com.video.downloader.snapx.ui.home.HomeFragment
 
 /**
- * Preloads ads whenever shouldShowAd emits.
+ * Preloads ads whenever the view model's pro flag (_isRateApp) emits false.
  */
 class OnViewCreatedAdCollector(
     private val fragment: HomeFragment

@@ -63,6 +63,19 @@ class AdsTest {
     }
 
     @Test
+    fun anAdThatFailsToShowIsReplacedByAFreshOne() {
+        val ads = InterstitialAdManager(context, store, config).apply { preloadAd(AdPlacement.DOWNLOAD_VIDEO) }
+        ads.loadedAds[AdPlacement.DOWNLOAD_VIDEO]!!.show(activity) // used up: it can't show again
+        assertEquals(false, ads.show(AdPlacement.DOWNLOAD_VIDEO))
+        assertEquals(true, ads.show(AdPlacement.DOWNLOAD_VIDEO))
+        val rewarded = RewardedAdManager(context, store, config).apply { loadRewardedAd() }
+        rewarded.rewardedAd!!.show(activity) {}
+        val seen = mutableListOf<String>()
+        repeat(2) { rewarded.showRewardedAd(activity, { seen.add("earned=$it") }, { seen.add("shown") }) }
+        assertEquals(listOf("earned=true", "shown", "earned=true"), seen)
+    }
+
+    @Test
     fun rewardedAdReportsTheRewardWhenDismissed() {
         val rewarded = RewardedAdManager(context, store, config).apply { loadRewardedAd() }
         val seen = mutableListOf<String>()

@@ -11,6 +11,11 @@ import com.video.downloader.snapx.mission.MissionViewModel
 import databinding.DialogMissionBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import com.video.downloader.snapx.ui.splash.SplashScreenActivity
+import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
+import testing.startHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +43,15 @@ class MissionLevelTest {
             val links = listOf(binding.connect1, binding.connect2, binding.connect3, binding.connect4).count { it.isSelected }
             assertEquals(count to maxOf(count - 1, 0), lit to links)
         }
+    }
+
+    @Test
+    fun threeReferralsPutTheUserInAMissionPlan() = runBlocking {
+        repeat(3) { repository.registerReferrer(label, "friend$it", "friend$it") }
+        startHost()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        // The start's refresh, twice: the server records the month's plan, then its start date counts.
+        repeat(2) { with(SplashScreenViewModel) { splash.viewModel.updateReferrerStatus(referrerId = label) } }
+        assertTrue(TestApi.component.dataStore.get().isVip())
     }
 }

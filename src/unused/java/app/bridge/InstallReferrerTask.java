@@ -29,8 +29,6 @@ public final class InstallReferrerTask implements Runnable {
         }
         holder.host.getTaskRunner().runPending();
         ReferrerCallbacks.complete();
-        // Throws a NullPointerException on every run, after completion has been signalled.
-        throw null;
     }
 
     /**

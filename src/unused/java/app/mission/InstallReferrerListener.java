@@ -25,8 +25,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     /**
-     * Code 0 means connected, 1 service unavailable and 2 not supported; other codes resume
-     * nothing but still reset the decoder.
+     * Code 0 means connected, 1 service unavailable and 2 not supported; any other code, and any
+     * failure, resumes with a failure. The decoder is reset on every path.
      */
     @Override public final void onInstallReferrerSetupFinished(int i) {
         try {
@@ -37,6 +37,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 } else if (i == 2) {
                     continuation.resumeWith(Booleans.failure(new
                             Exception("Feature is not supported")));
+                } else {
+                    continuation.resumeWith(Booleans.failure(new
+                            Exception("Install referrer setup failed with code " + i)));
                 }
             } else {
                 InstallReferrerClient client = (InstallReferrerClient) decoder;
@@ -59,13 +62,13 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 continuation.resumeWith(details);
             }
-            // The connection is released after every handled code; a thrown failure skips this
-            // reset.
+            // The connection is released after every handled code.
             decoder.reset();
         } catch (Throwable thrown) {
-            // Failures propagate unchecked because the listener method cannot declare checked
-            // exceptions.
-            throw sneakyThrow(thrown);
+            // A failure releases the connection too and resumes the waiting coroutine with it,
+            // rather than escaping the callback.
+            decoder.reset();
+            continuation.resumeWith(Booleans.failure(thrown));
         }
     }
 

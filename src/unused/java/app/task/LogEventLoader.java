@@ -68,7 +68,7 @@ public final class LogEventLoader implements ListenerRegistry.Event, SqliteEvent
                                     if (reasonCode != 6) {
                                         Logging.log(
                                                 "SQLiteEventStore",
-                                                "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                                "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                                 reasonCode);
                                         reason = LogEventDropped.Reason.REASON_UNKNOWN;
                                     } else {

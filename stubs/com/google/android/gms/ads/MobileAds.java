@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (an ad service; not rebuilt here). Every load answers at
  * once with a plain placeholder ad; showing a full-screen ad runs its callbacks (shown, then
- * dismissed, with the reward for a rewarded ad) and shows nothing. A test may make loads fail with
- * setLoadsFail(true).
+ * dismissed, with the reward for a rewarded ad) and shows nothing. An ad shows once: a second show
+ * fails. A test may make loads fail with setLoadsFail(true).
  */
 package com.google.android.gms.ads;
 

@@ -53,7 +53,7 @@ class SplashScreenViewModel(
         }
 
         suspend fun SplashScreenViewModel.updateReferrerStatus(referrerId: String) {
-            // A failed lookup only logs and returns, so the rated flag stays unchanged.
+            // A failed lookup only logs and returns, so the mission-plan flag stays unchanged.
             val referrerResponse = try {
                 repository.getReferrer(referrerId)
             } catch (exception: Throwable) {
@@ -92,15 +92,15 @@ class SplashScreenViewModel(
                 0L
             }
 
-            // Rating is disabled only while a 1–2 referrer user is within 7 days or a 3–4 user
-            // within 30 days of the start date; from 5 referrers on it is always enabled.
+            // The mission plan lasts 7 days for a 1–2 referrer user and 30 days for a 3–4 user from
+            // the start date; from 5 referrers on it never ends.
             val shouldEnableRate = !(when (referrerResponse.numberReferrer) {
                 in 1..2 -> numDay > 7
                 in 3..4 -> numDay > 30
                 else -> true
             } && referrerResponse.numberReferrer < 5)
 
-            dataStore.setRated(shouldEnableRate)
+            dataStore.setInAMissionPlan(shouldEnableRate)
         }
     }
 }
