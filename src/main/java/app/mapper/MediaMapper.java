@@ -116,10 +116,11 @@ public final class MediaMapper {
 
                         instaMediaItemResponse = (InstaMediaItemResponse) next;
                     }
-                    // If the item list is null or empty, this still adds a MediaItem with a null
-                    // URL. That makes listMedia non-empty, so the emptiness check below does not
-                    // reject it.
-                    listMedia.add(new MediaItem(instaMediaItemResponse == null ? null : instaMediaItemResponse.getUrl(), instagram.getData() == null ? null : instagram.getData().getType()));
+                    // If the item list is null or empty, nothing is added, so the emptiness check
+                    // below rejects the response.
+                    if (instaMediaItemResponse != null) {
+                        listMedia.add(new MediaItem(instaMediaItemResponse.getUrl(), instagram.getData() == null ? null : instagram.getData().getType()));
+                    }
                     break;
                 }
                 case GRAPH_VIDEO: {

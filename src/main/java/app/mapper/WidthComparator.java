@@ -10,7 +10,8 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
-// Orders quality items by the number before "x" in names like "1280x720", largest first.
+// Orders quality items by the number before "x" in names like "1280x720", largest first; a name
+// whose prefix is not a number, such as "hd", ranks as -1.
 public final class WidthComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
@@ -26,17 +27,16 @@ public final class WidthComparator<T> implements Comparator {
             if (prefix == null) {
                 secondWidth = -1;
             } else {
-                // Integer.parseInt throws NumberFormatException on a non-numeric prefix such as
-                // "hd". This comparator does not fall back to -1 the way the height comparator
-                // does.
-                secondWidth = Integer.parseInt(prefix);
+                Integer parsed = StringsKt.toIntOrNull(prefix);
+                secondWidth = parsed == null ? -1 : parsed;
             }
         }
         String firstName = ((VideoQualityItem) first).getName();
         if (firstName != null) {
             String firstPrefix = (String) CollectionsKt.firstOrNull(StringsKt.split(firstName, new String[]{"x"}, false, 0));
-            if (firstPrefix != null) {
-                firstWidth = Integer.parseInt(firstPrefix);
+            Integer firstParsed = firstPrefix == null ? null : StringsKt.toIntOrNull(firstPrefix);
+            if (firstParsed != null) {
+                firstWidth = firstParsed;
             }
         }
         // The second item's width is passed first, which reverses the natural order.

@@ -62,8 +62,8 @@ public final class  MediaSaver {
                 // is cleared at the update below.
                 values.put("is_pending", Boolean.valueOf(true));
                 final Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                // When the insert returns null, nothing is copied and the source file is left in
-                // place, but the constructed path is still returned.
+                // When the insert returns null, nothing is copied, the source file is left in place
+                // and the save fails.
                 if(uri != null){
                     final File file = new File(filePath);
                     final OutputStream stream = context.getContentResolver().openOutputStream(uri);
@@ -82,6 +82,8 @@ public final class  MediaSaver {
                     }catch(Throwable t){
                         Booleans.logException(t);
                     }
+                } else {
+                    throw new IOException("The media store refused " + fileName);
                 }
                 // This path is built from fixed text plus relative_path and is never checked
                 // against the row that was inserted.
@@ -151,6 +153,8 @@ public final class  MediaSaver {
                     }catch(Throwable t){
                         Booleans.logException(t);
                     }
+                } else {
+                    throw new IOException("The media store refused " + fileName);
                 }
                 final StringBuilder sb = new StringBuilder();
                 sb.append("/storage/emulated/0/Pictures/");
@@ -186,8 +190,8 @@ public final class  MediaSaver {
         return savedPath;
     }
     /**
-     * Copies the file into out in 1024-byte chunks. Out is always closed here; the input stream is
-     * closed only after a successful copy.
+     * Copies the file into out in 1024-byte chunks. Out and the input stream are always closed
+     * here.
      */
     public final void copyFile(OutputStream out, File file) throws IOException {
         final FileInputStream inputStream = new FileInputStream(file);
@@ -206,7 +210,7 @@ public final class  MediaSaver {
         }finally {
             // closes the target stream, passing on any copy failure
             CloseableKt.closeFinally(out, failure);
+            inputStream.close();
         }
-        inputStream.close();
     }
 }

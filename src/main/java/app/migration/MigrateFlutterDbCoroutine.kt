@@ -23,7 +23,8 @@ internal class MigrateFlutterDbCoroutine(
             val dbPath = converter.findDatabasePath() ?: return
             val stream = FileInputStream(File(dbPath))
             val reader = InputStreamReader(stream)
-            val lines = reader.readLines().toMutableList()
+            // The reader (and its stream) is closed once read, whatever follows.
+            val lines = reader.use { it.readLines() }.toMutableList()
             // The first line is not a record and is dropped before parsing; an empty file throws
             // here and is logged by the outer catch.
             lines.removeAt(0)
@@ -108,7 +109,6 @@ internal class MigrateFlutterDbCoroutine(
             // Saving happens before the delete, so the file is removed only after a successful
             // save.
             converter.cache.save(*migrated.toTypedArray())
-            reader.close()
             // If the save throws, the file is kept and the migration can run again.
             File(dbPath).delete()
         } catch (throwable: Exception) {

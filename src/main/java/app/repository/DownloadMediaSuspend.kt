@@ -85,13 +85,14 @@ suspend fun ProducerScope<DownloadEvent>.downloadMedia(url: String, dir: String,
 
     // submit to the download executor
     val taskPool = TaskExecutorHolder.getInstance()
+    // Started goes out before the submit, so that it comes before the task's own final event.
+    val id = task.id
+    trySend(DownloadEvent.Started(id.toLong(), url))
     // The task must have its id, state and sequence number set before it is submitted, because the
     // executor may run it at once.
     task.future = taskPool.holder.executor.submit(DownloadJob(task))
 
     // wait until the channel is closed, then cancel the task
-    val id = task.id
-    trySend(DownloadEvent.Started(id.toLong(), url))
     awaitClose {
         task.cancel()
     }

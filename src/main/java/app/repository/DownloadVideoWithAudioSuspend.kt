@@ -48,7 +48,10 @@ suspend fun ProducerScope<DownloadEvent>.downloadVideoWithAudio(audio: String, v
                 String.format("Get media information execute failed: %s.%s", FFmpegKitConfig.argumentsToString(session.arguments), Log.getStackTraceString(e)))
         }
 
-        val format = (session.mediaInformation.jsonObject as JSONObject).optJSONObject("format")
+        // A failed probe (it threw, or ended with an error) has no media information: the merge
+        // ends as Failed.
+        val information = session.mediaInformation ?: run { trySend(DownloadEvent.Failed(session.sessionId, video, null)); close(); return }
+        val format = (information.jsonObject as JSONObject).optJSONObject("format")
         val durationValue = if (format != null && format.has("duration")) format.optString("duration") else null
         // Throws if the probe output has no format duration.
         val durationDecimal = BigDecimal(durationValue!!)

@@ -43,5 +43,6 @@ class MediaMapperTest {
     fun rejectsResponseWithoutMedia() {
         assertThrows(Exception::class.java) { map("""{"data":{"title":"no urls"}}""", FacebookMediaResponse::class.java) }
         assertThrows(Exception::class.java) { map("""{"dl":""}""", TiktokMediaResponse::class.java) }
+        assertThrows(Exception::class.java) { map("""{"data":{"__type":"GraphImage","items":[]}}""", InstagramMediaResponse::class.java) }
     }
 }

@@ -14,6 +14,6 @@ class QualityComparatorsTest {
     fun theBestQualityComesFirst() {
         assertEquals(listOf("1080p", "720p", "360p", "hd"), sort(HeightComparator<Any>(), "360p", "hd", "1080p", "720p"))
         assertEquals(listOf("1080p", "720p", "360p", null), sort(VideoQualityComparator<Any>(), "720p", null, "360p", "1080p"))
-        assertEquals(listOf("1920x1080", "1280x720", "640x360"), sort(WidthComparator<Any>(), "640x360", "1920x1080", "1280x720"))
+        assertEquals(listOf("1920x1080", "1280x720", "640x360", "hd"), sort(WidthComparator<Any>(), "640x360", "hd", "1920x1080", "1280x720"))
     }
 }

@@ -89,8 +89,9 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
     View errorInfo = object.binding.errorInfo;
     Checks.checkExpressionNotNull(errorInfo, "binding.errorInfo");
     errorInfo.setVisibility(errorInfoVisible ? View.VISIBLE : View.GONE);
-    // The error text is set whatever the status, but only when a message resource exists.
-    // Otherwise the view keeps its earlier text.
+    // The error text is cleared, then set whatever the status when a message resource exists, so
+    // a recycled row never keeps an earlier item's text.
+    object.binding.errorInfo.setText(null);
     MediaErrorInfo error = object.getMediaItemUiState().error;
     if (error != null) {
       Integer message = error.getMessageRes();
