@@ -10,6 +10,7 @@ import app.error.MediaErrorInfo
 import app.dialog.BaseConfirmDialog
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.update
+import app.datastore.isRated
 
 /**
  * Drives the home screen from the view model's UI state: each emission updates the list, shows at
@@ -27,7 +28,7 @@ class OnViewCreatedUiCollector(
     }
 
     private class HomeStateHandler(private val fragment: HomeFragment) {
-        fun handle(uiState: HomeUiState) {
+        suspend fun handle(uiState: HomeUiState) {
             fragment.epoxyController.setUiState(uiState)
             val parent: ViewGroup = fragment.binding.root
             // Only the first error is handled per emission; removing it afterwards lets the next
@@ -100,9 +101,9 @@ class OnViewCreatedUiCollector(
                 val message = fragment.getString(R.string.success_download_video_message)
                 SnackbarUtils.show(fragment.binding.root, message, 1)
                 if (uiState.shouldShowRatingOrSharePopup) {
-                    // When isAllowedToRate() is false the rating dialog is shown; otherwise the
-                    // share prompt is offered instead.
-                    if (!fragment.viewModel.dataStore.isAllowedToRate()) {
+                    // A user who has not rated yet gets the rating dialog; one who has is offered
+                    // the share prompt instead.
+                    if (!fragment.viewModel.dataStore.isRated()) {
                         RatingDialogFragment().apply {
                             onDismissCallback = null
                         }.show(fragment.childFragmentManager, "RatingDialogFragment")

@@ -131,10 +131,9 @@ public final class ProgressView extends View {
         // The segment width is progress percent of the view width, e.g. 40 on a 500 px view gives
         // 200 px.
         float progressRelativeWidth = (((float) this.progress) * ((float) getWidth())) / ((float) 100);
-        // The segment's left edge travels over the free space: with 500 px width, 200 px segment
-        // and fraction 0.5, startX is 150. When not indeterminate the fraction stays put, so the
-        // segment stays at its last position, which is 0 if the animator never ran.
-        float startX = ((float) (getWidth() - progressRelativeWidth)) * this.animatedFraction;
+        // While indeterminate the segment's left edge travels over the free space: with 500 px
+        // width, 200 px segment and fraction 0.5, startX is 150. A determinate segment starts at 0.
+        float startX = this.indeterminate ? ((float) (getWidth() - progressRelativeWidth)) * this.animatedFraction : 0.0f;
         // The gradient spans the first 54% of the progress segment and is clamped after that.
         LinearGradient linearGradient = new LinearGradient(startX, ((float) getHeight()) / 2, startX + ((54.0f * progressRelativeWidth) / 100.0f), ((float) getHeight()) / 2, this.startColor, this.endColor, Shader.TileMode.CLAMP);
         this.progressPaint.setShader(linearGradient);

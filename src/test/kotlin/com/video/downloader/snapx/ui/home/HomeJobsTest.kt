@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import app.datastore.IntFlowMapper2
 import com.android.billingclient.api.BillingClient
@@ -183,6 +184,8 @@ class HomeJobsTest {
         awaitMain { find(apps.window.decorView, TextView::class.java).any { it.text == "Photo Editor" } }
         tapRowShowing(apps.window.decorView, "Photo Editor")
         assertEquals("https://play.google.com/store/apps/details?id=com.example.photoeditor", shadowOf(apps).nextStartedActivity.dataString)
+        find(apps.findViewById(R.id.toolbar), ImageButton::class.java).single().performClick() // the toolbar's back arrow
+        assertTrue(apps.isFinishing)
     }
 
     @Test
