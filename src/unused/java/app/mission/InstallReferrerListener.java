@@ -76,10 +76,4 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         // Disconnect is reported as a failure so a waiting coroutine does not hang.
         continuation.resumeWith(Booleans.failure(new Exception("Service is disconnected")));
     }
-
-    // Rethrows checked exceptions from a method that cannot declare them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
