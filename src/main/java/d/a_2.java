@@ -3,7 +3,7 @@ package d;
 import android.content.Context;
 import android.content.Intent;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class a_2<I, O> {
 
@@ -22,7 +22,7 @@ public abstract class a_2<I, O> {
      * launching.
      */
     public a_3<O> b(Context context, I input) {
-        yx0.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

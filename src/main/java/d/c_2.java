@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 extends a_2 {
     @Override
@@ -13,8 +13,8 @@ public final class c_2 extends a_2 {
         // The caller's Intent is launched unchanged, and the result pairs the result code with the
         // returned data.
         Intent intent = (Intent) obj;
-        yx0.m(context, "context");
-        yx0.m(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

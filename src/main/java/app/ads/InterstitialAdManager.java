@@ -62,7 +62,7 @@ public final class InterstitialAdManager {
     public final void preloadAd(final AdPlacement placement) {
         // Ads are loaded only when the data store does not allow rating and ads are not enabled
         // for this version; otherwise this does nothing.
-        if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsEnabledForVersion()) {
+        if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsDisabledForVersion()) {
             // Skips when a load is already running or an ad is already waiting, so one placement
             // never holds two requests.
             if (Booleans.isTrue(loadingFlags.get(placement))) {
@@ -118,7 +118,7 @@ public final class InterstitialAdManager {
         } else if (Booleans.isTrue(loadingFlags.get(adPlacement))) {
             valueCallback.invoke(false);
         } else {
-            if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsEnabledForVersion()) {
+            if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsDisabledForVersion()) {
                 if (adPlacement == AdPlacement.EXIT_PLAYER) {
                     // EXIT_PLAYER is rate limited; with a limit of 30 seconds and a last show 45
                     // seconds ago, 45 > 30 and the ad is due.

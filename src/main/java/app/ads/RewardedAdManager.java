@@ -58,7 +58,7 @@ public final class RewardedAdManager {
             }
             // Loads only when rating is not allowed and ads are not enabled for this version, the
             // same rule the interstitials use.
-            if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsEnabledForVersion()) {
+            if (!dataStore.isAllowedToRate() && !remoteConfigSource.isAdsDisabledForVersion()) {
                 // Set before the request starts so calls that arrive before a callback return
                 // early.
                 loading = true;
@@ -92,7 +92,7 @@ public final class RewardedAdManager {
     public final void showRewardedAd(final Activity activity, final Function1<? super Boolean, Unit> valueCallback, final Function0<Unit> initializer) {
         // With no ad to show, true is returned right away so the caller can go ahead as if the
         // reward had been earned.
-        if (rewardedAd == null || loading || (dataStore.isAllowedToRate() || remoteConfigSource.isAdsEnabledForVersion())) {
+        if (rewardedAd == null || loading || (dataStore.isAllowedToRate() || remoteConfigSource.isAdsDisabledForVersion())) {
             valueCallback.invoke(true);
             return;
         }

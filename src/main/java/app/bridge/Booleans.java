@@ -11,18 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Kotlin runtime helpers as the compiled coroutine code calls them. */
+/** Kotlin runtime helpers for coroutine code written in Java. */
 public final class Booleans {
     private Booleans() {
     }
 
     public static boolean isTrue(Boolean value) {
         return Boolean.TRUE.equals(value);
-    }
-
-    /** The failed result of a runCatching block. */
-    public static Object logException(Throwable throwable) {
-        return ResultKt.createFailure(throwable);
     }
 
     /** Rethrows the failure that a coroutine was resumed with. */

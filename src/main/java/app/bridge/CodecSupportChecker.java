@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import android.os.Build;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public final class CodecSupportChecker {
         boolean startsWith = name.startsWith("OMX.google");
         int score = 0;
         if (!startsWith && !name.startsWith("c2.android")) {
-            if (Util.SDK_INT < 26) {
+            if (Util.SDK_INT < Build.VERSION_CODES.O) {
                 if (!name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                     return 0;
                 }

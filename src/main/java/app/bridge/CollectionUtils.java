@@ -4,14 +4,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin's list helpers (kotlin.collections.CollectionsKt) under the names the decompiled code uses. */
+/** Kotlin's list helpers (kotlin.collections.CollectionsKt). */
 public final class CollectionUtils {
     private CollectionUtils() {
-    }
-
-    @SafeVarargs
-    public static <T> List<T> asList(T... elements) {
-        return CollectionsKt.listOf(elements);
     }
 
     @SafeVarargs

@@ -10,7 +10,7 @@ import app.ui.download.CircularProgressDrawableFactory;
 
 /**
  * The app's defaults for an image request: the white loading spinner as placeholder and a 300 ms
- * crossfade. The code calls it under four names.
+ * crossfade.
  */
 public final class GlideRequestFactory {
     private GlideRequestFactory() {
@@ -19,17 +19,5 @@ public final class GlideRequestFactory {
     public static RequestBuilder<Drawable> create(RequestBuilder<Drawable> request, Context context) {
         Drawable spinner = (Drawable) new CircularProgressDrawableFactory(context).invoke();
         return request.placeholder(spinner).transition(DrawableTransitionOptions.withCrossFade(300));
-    }
-
-    public static RequestBuilder<Drawable> withContext(RequestBuilder<Drawable> request, Context context) {
-        return create(request, context);
-    }
-
-    public static RequestBuilder<Drawable> configure(RequestBuilder<Drawable> request, Context context) {
-        return create(request, context);
-    }
-
-    public static RequestBuilder<Drawable> applyDefaults(RequestBuilder<Drawable> request, Context context) {
-        return create(request, context);
     }
 }

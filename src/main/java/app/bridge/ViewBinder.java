@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** The view bindings' child lookup (ViewBindings.findChildViewById) under the names the code uses. */
+/** The view bindings' child lookup (ViewBindings.findChildViewById). */
 public final class ViewBinder {
     private ViewBinder() {
     }

@@ -20,11 +20,11 @@ public final class RemoteConfig
 
    /**
     * Checks the current app version against version_enable_ads, the last version that shows ads;
-    * every caller shows ads only while this is false.
+    * ads show only while this is false.
     *
     * @return {@code true} if the current app version is newer than that one; {@code false} otherwise.
     */
-   public final boolean isAdsEnabledForVersion() {
+   public final boolean isAdsDisabledForVersion() {
       // An empty value means no version was configured, so no build is past it and ads stay on.
       String configuredOnVersion = RemoteConfigProvider.get().getString("version_enable_ads");
 

@@ -48,7 +48,7 @@ public final class ActivityComponentImpl extends BaseSnapActivity {
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
     instance.billingClientLifecycle = singletonComponent.billingClientLifecycle.get();
-    instance.interstitialAdsController = singletonComponent.adsConfig.get();
+    instance.interstitialAdsController = singletonComponent.interstitialAdManager.get();
     instance.copiedUrlController = singletonComponent.copiedUrlController.get();
     return instance;
   }
@@ -59,7 +59,7 @@ public final class ActivityComponentImpl extends BaseSnapActivity {
   }
 
   private MediaViewerActivity injectMediaViewerActivity(MediaViewerActivity instance) {
-    instance.interstitialAdsController = singletonComponent.adsConfig.get();
+    instance.interstitialAdsController = singletonComponent.interstitialAdManager.get();
     instance.copiedUrlController = singletonComponent.copiedUrlController.get();
     return instance;
   }
@@ -119,6 +119,6 @@ public final class ActivityComponentImpl extends BaseSnapActivity {
    * the shared settings and data store.
    */
   public NativeAdsController createNativeAdsController() {
-    return new NativeAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.settingsRepository.get(), singletonComponent.dataStore.get());
+    return new NativeAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.remoteConfig.get(), singletonComponent.dataStore.get());
   }
 }

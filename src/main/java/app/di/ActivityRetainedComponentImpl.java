@@ -34,7 +34,7 @@ public final class ActivityRetainedComponentImpl extends BaseSnapFragment {
   }
 
   /**
-   * Ignores its type parameter and always constructs a new d_2 on each get.
+   * Ignores its type parameter and always constructs a new RetainedLifecycleImpl on each get.
    */
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     @SuppressWarnings("unchecked")

@@ -51,9 +51,9 @@ public final class FragmentComponentImpl extends BaseSnapViewModel {
   private HomeFragment injectHomeFragment2(HomeFragment instance) {
     instance.epoxyController = new HomeEpoxyController(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     instance.nativeAdsController = activityComponent.createNativeAdsController();
-    instance.interstitialAdsController = singletonComponent.adsConfig.get();
-    instance.rewardedAdsController = singletonComponent.historyRepository.get();
-    instance.remoteConfig = singletonComponent.settingsRepository.get();
+    instance.interstitialAdsController = singletonComponent.interstitialAdManager.get();
+    instance.rewardedAdsController = singletonComponent.rewardedAdManager.get();
+    instance.remoteConfig = singletonComponent.remoteConfig.get();
     instance.copiedUrlController = singletonComponent.copiedUrlController.get();
     return instance;
   }
@@ -102,7 +102,7 @@ public final class FragmentComponentImpl extends BaseSnapViewModel {
     // The prefs object is new on each injection but wraps the same singleton data store that is
     // also assigned to dataSource.
     instance.prefs = new RatingPrefs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get());
-    instance.appRater = singletonComponent.settingsRepository.get();
+    instance.appRater = singletonComponent.remoteConfig.get();
     instance.dataSource = singletonComponent.dataStore.get();
     return instance;
   }

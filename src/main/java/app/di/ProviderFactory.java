@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Builds a singleton SwitchingProvider for one id and wraps it with qf.a_2.a.
+ * Builds a singleton SwitchingProvider for one id and wraps it with DoubleCheck.provider.
  */
 public final class ProviderFactory {
   public static javax.inject.Provider createSwitchingProvider(SingletonComponentImpl singletonComponent,

@@ -69,13 +69,13 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
 
   public Provider<Gson> gson;
 
-  public Provider<RemoteConfig> settingsRepository;
+  public Provider<RemoteConfig> remoteConfig;
 
   public Provider<SnaptikDataStore> dataStore;
 
   public Provider<OpenAppAdsController> openAppAdsController;
 
-  public Provider<OpenAppAdsHolder> adsRepository;
+  public Provider<OpenAppAdsHolder> openAppAdsHolder;
 
   public Provider<KronosClock> clock;
 
@@ -89,11 +89,11 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
 
   public Provider<BillingClientLifecycle> billingClientLifecycle;
 
-  public Provider<InterstitialAdManager> adsConfig;
+  public Provider<InterstitialAdManager> interstitialAdManager;
 
   public Provider<CopiedUrlController> copiedUrlController;
 
-  public Provider<RewardedAdManager> historyRepository;
+  public Provider<RewardedAdManager> rewardedAdManager;
 
   public Provider<AppApiService> appApiService;
 
@@ -123,19 +123,19 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
     // Assignment order is free since no get runs here, but each id must be unique and match its
     // field's type, or get throws ClassCastException.
     this.gson = ProviderFactory.createSwitchingProvider(self, 1);
-    this.settingsRepository = ProviderFactory.createSwitchingProvider(self, 0);
+    this.remoteConfig = ProviderFactory.createSwitchingProvider(self, 0);
     this.dataStore = ProviderFactory.createSwitchingProvider(self, 4);
     this.openAppAdsController = ProviderFactory.createSwitchingProvider(self, 3);
-    this.adsRepository = ProviderFactory.createSwitchingProvider(self, 2);
+    this.openAppAdsHolder = ProviderFactory.createSwitchingProvider(self, 2);
     this.clock = ProviderFactory.createSwitchingProvider(self, 8);
     this.okHttpClient = ProviderFactory.createSwitchingProvider(self, 7);
     this.gsonConverterFactory = ProviderFactory.createSwitchingProvider(self, 10);
     this.retrofit = ProviderFactory.createSwitchingProvider(self, 6);
     this.referrerService = ProviderFactory.createSwitchingProvider(self, 5);
     this.billingClientLifecycle = ProviderFactory.createSwitchingProvider(self, 11);
-    this.adsConfig = ProviderFactory.createSwitchingProvider(self, 12);
+    this.interstitialAdManager = ProviderFactory.createSwitchingProvider(self, 12);
     this.copiedUrlController = ProviderFactory.createSwitchingProvider(self, 13);
-    this.historyRepository = ProviderFactory.createSwitchingProvider(self, 14);
+    this.rewardedAdManager = ProviderFactory.createSwitchingProvider(self, 14);
     this.appApiService = ProviderFactory.createSwitchingProvider(self, 15);
     this.mediaItemsConverter = ProviderFactory.createSwitchingProvider(self, 17);
     this.mediaSourceConverter = ProviderFactory.createSwitchingProvider(self, 18);
@@ -165,8 +165,8 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
    * The worker factories (merged analytics lambdas, no WorkManager behind them) are not set.
    */
   private SnaptikApplication injectSnaptikApplication(SnaptikApplication instance) {
-    instance.settingsRepository = new RemoteConfigInitializer(settingsRepository.get());
-    instance.openAppAdsHolder = adsRepository.get();
+    instance.remoteConfigInitializer = new RemoteConfigInitializer(remoteConfig.get());
+    instance.openAppAdsHolder = openAppAdsHolder.get();
     instance.referrerManager = new ReferrerManager(new ReferrerRepository(referrerService.get(), new DispatcherProvider()), dataStore.get());
     instance.kronosClockManager = new KronosClockManager(clock.get());
     return instance;
@@ -213,7 +213,7 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
         case 3:
         // The settings provider is passed twice, filling two constructor parameters with the same
         // object.
-        return (T) new OpenAppAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get(), singletonComponent.settingsRepository.get());
+        return (T) new OpenAppAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get(), singletonComponent.remoteConfig.get());
 
         case 4:
         return (T) new SnaptikDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
@@ -222,8 +222,7 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
           Retrofit retrofit = singletonComponent.retrofit.get();
           // Builds the service from the shared Retrofit instance, so it uses the same client and
           // base URL as AppApiService.
-          Object service = retrofit.create(ReferrerService.class);
-          return (T) service;
+          return (T) retrofit.create(ReferrerService.class);
         }
 
         case 6: {
@@ -258,21 +257,20 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
         return (T) GsonConverterFactory.create(singletonComponent.gson.get());
 
         case 11:
-        return (T) new BillingClientLifecycle(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.settingsRepository.get(), new DispatcherProvider());
+        return (T) new BillingClientLifecycle(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.remoteConfig.get(), new DispatcherProvider());
 
         case 12:
-        return (T) new InterstitialAdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
+        return (T) new InterstitialAdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
 
         case 13:
         return (T) new CopiedUrlController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
 
         case 14:
-        return (T) new RewardedAdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
+        return (T) new RewardedAdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
 
         case 15: {
           Retrofit retrofit = singletonComponent.retrofit.get();
-          Object service = retrofit.create(AppApiService.class);
-          return (T) service;
+          return (T) retrofit.create(AppApiService.class);
         }
 
         case 16: {
@@ -282,7 +280,7 @@ public final class SingletonComponentImpl extends BaseSnapActivityComponent {
           VideoQualityItemsConverters videoQualityItemsConverters = singletonComponent.videoQualityItemsConverter.get();
           MediaPathsConverters mediaPathsConverters = singletonComponent.mediaPathsConverter.get();
           androidx.room.RoomDatabase.Builder<SnaptikRoomDatabase> builder = Room.databaseBuilder(context, SnaptikRoomDatabase.class, "snaptik.db");
-          // All four converters must be registered before c() is called, because they are built
+          // All four converters must be registered before build() is called, because they are built
           // first through their own providers.
           builder.addTypeConverter(mediaItemsConverters);
           builder.addTypeConverter(mediaSourceConverters);

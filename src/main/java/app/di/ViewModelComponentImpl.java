@@ -130,15 +130,15 @@ public final class ViewModelComponentImpl extends BaseSnapViewModelComponent {
         case 0: // com.video.downloader.snapx.ui.download.DownloadedVideosViewModel 
         // Every use case gets its own DownloadDataSource and DispatcherProvider; nothing here is
         // shared between them except the singleton bindings.
-        return (T) new DownloadedVideosViewModel(new GetDownloadedMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteDownloadedMediaUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteAllMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.settingsRepository.get());
+        return (T) new DownloadedVideosViewModel(new GetDownloadedMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteDownloadedMediaUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteAllMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.remoteConfig.get());
 
         case 1: // com.video.downloader.snapx.ui.home.HomeViewModel 
         // Context, SignalsClient and MediaSaver are built again for each argument that needs them
         // rather than reused.
-        return (T) new HomeViewModel(new UrlParser(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediasUseCase(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadStatusItem(viewModelComponent.createRepository(), new DispatcherProvider()), new GetDownloadedMediaByUrlUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
+        return (T) new HomeViewModel(new UrlParser(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediasUseCase(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadStatusItem(viewModelComponent.createRepository(), new DispatcherProvider()), new GetDownloadedMediaByUrlUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
 
         case 2: // com.video.downloader.snapx.ui.dialog.iap.IapViewModel 
-        return (T) new IapViewModel(singletonComponent.purchaseRepository.get(), new GetPackagesUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get());
+        return (T) new IapViewModel(singletonComponent.purchaseRepository.get(), new GetPackagesUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
 
         case 3: // com.video.downloader.snapx.ui.MainViewModel 
         return (T) new MainViewModel(new UpdateRepository(new DispatcherProvider(), viewModelComponent.createRepository()), singletonComponent.dataStore.get());
@@ -158,7 +158,7 @@ public final class ViewModelComponentImpl extends BaseSnapViewModelComponent {
         case 8: // com.video.downloader.snapx.ui.splash.SplashScreenViewModel 
         // MediaParser reads the database through the singleton's DAO, the same one
         // createRepository passes on.
-        return (T) new SplashScreenViewModel(new ReferrerRepository(singletonComponent.referrerService.get(), new DispatcherProvider()), singletonComponent.openAppAdsController.get(), singletonComponent.dataStore.get(), singletonComponent.settingsRepository.get(), new MediaParser(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule), new DispatcherProvider(), SingletonComponentImpl.provideDao(viewModelComponent.singletonComponent)));
+        return (T) new SplashScreenViewModel(new ReferrerRepository(singletonComponent.referrerService.get(), new DispatcherProvider()), singletonComponent.openAppAdsController.get(), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get(), new MediaParser(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule), new DispatcherProvider(), SingletonComponentImpl.provideDao(viewModelComponent.singletonComponent)));
 
         // Reached only if an id outside 0 to 8 is passed in.
         default: throw new AssertionError(id);
@@ -171,6 +171,6 @@ public final class ViewModelComponentImpl extends BaseSnapViewModelComponent {
    * providers.
    */
   public final DownloadDataSource createRepository() {
-    return new DownloadDataSource(singletonComponent.appApiService.get(), SingletonComponentImpl.provideDao(singletonComponent), singletonComponent.settingsRepository.get());
+    return new DownloadDataSource(singletonComponent.appApiService.get(), SingletonComponentImpl.provideDao(singletonComponent), singletonComponent.remoteConfig.get());
   }
 }

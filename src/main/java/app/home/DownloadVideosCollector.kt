@@ -1,7 +1,7 @@
 package app.home
 
 import app.download.DownloadProgress
-import mediadata.UrlInfo as DownloadTask
+import mediadata.UrlInfo
 import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DownloadVideosCollector(
     private val viewModel: HomeViewModel,
-    private val downloadRequest: DownloadTask
+    private val downloadRequest: UrlInfo
 ) : FlowCollector<DownloadProgress> {
     override suspend fun emit(value: DownloadProgress) {
         viewModel.onDownloadEvent(

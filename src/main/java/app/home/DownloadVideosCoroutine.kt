@@ -1,7 +1,7 @@
 package app.home
 
 import app.analytics.DownloadAnalytics
-import mediadata.UrlInfo as DownloadTask
+import mediadata.UrlInfo
 import app.mediainfo.DownloadMediasUseCase
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.InstaMediaItemType
@@ -20,7 +20,7 @@ class DownloadVideosCoroutine(
     private val viewModel: HomeViewModel,
     private val media: Media,
     private val videoQuality: VideoQualityItem?,
-    private val downloadRequest: DownloadTask
+    private val downloadRequest: UrlInfo
 ) {
 
     suspend fun run() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import app.download.DownloadEvent.Completed as DownloadCompletedEvent
-import mediadata.UrlInfo as DownloadTask
+import mediadata.UrlInfo
 import app.mediainfo.DownloadRepository.RawUrlPair
 import app.error.MediaErrorInfo
 
@@ -18,7 +18,7 @@ import app.error.MediaErrorInfo
  * audio download until it completes or fails.
  */
 suspend fun HomeViewModel.downloadVideoWithAudio(
-    downloadRequest: DownloadTask,
+    downloadRequest: UrlInfo,
     item: VideoQualityItem,
     audioUrl: String
 ) {

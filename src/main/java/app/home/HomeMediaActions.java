@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.config.RemoteConfig;
 import app.iap.coroutines.IapDialogFragment;
@@ -112,7 +112,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
                         return;
                     }
                     Booleans.launch(
-                            Scopes.scopeOf(viewModel),
+                            ViewModelKt.getViewModelScope(viewModel),
                             null, 0,
                             new ResumeDownloadCoroutine(viewModel, urlInfo, downloadCompletedEvent, longValue, null),
                             3);

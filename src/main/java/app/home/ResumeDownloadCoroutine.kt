@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.analytics.DownloadAnalytics
 import app.download.DownloadEvent
-import mediadata.UrlInfo as DownloadTask
+import mediadata.UrlInfo
 import app.error.MediaErrorInfo
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  */
 class ResumeDownloadCoroutine(
     private val viewModel: HomeViewModel,
-    private val downloadTask: DownloadTask,
+    private val downloadTask: UrlInfo,
     private val completedEvent: DownloadEvent.Completed,
     private val totalSize: Long
 ) : suspend (CoroutineScope) -> Unit {
     /** The constructor the Java callers use: a compiled suspend lambda's Continuation slot, unused. */
-    constructor(viewModel: HomeViewModel, downloadTask: DownloadTask, completedEvent: DownloadEvent.Completed, totalSize: Long, completion: Continuation<*>?) :
+    constructor(viewModel: HomeViewModel, downloadTask: UrlInfo, completedEvent: DownloadEvent.Completed, totalSize: Long, completion: Continuation<*>?) :
         this(viewModel, downloadTask, completedEvent, totalSize)
 
     override suspend fun invoke(scope: CoroutineScope) = run()

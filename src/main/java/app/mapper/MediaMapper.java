@@ -33,7 +33,7 @@ public final class MediaMapper {
 
     /**
      * Turns a pair of the original URL and a platform response into a Media, and throws when the
-     * response has no usable media URL. An unrecognised response type throws f_2 instead.
+     * response has no usable media URL. An unrecognised response type throws NoWhenBranchMatchedException instead.
      */
     public final Media toMedia(Pair<String, ? extends MediaResponse> data) throws Exception {
         OwnerResponse owner;

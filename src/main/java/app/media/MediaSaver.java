@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import kotlin.io.CloseableKt;
 
 import app.bridge.Booleans;
+import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -80,7 +81,7 @@ public final class  MediaSaver {
                     try{
                         file.delete();
                     }catch(Throwable t){
-                        Booleans.logException(t);
+                        ResultKt.createFailure(t);
                     }
                 } else {
                     throw new IOException("The media store refused " + fileName);
@@ -118,7 +119,7 @@ public final class  MediaSaver {
             try{
                 newFile.delete();
             }catch(Throwable t){
-                Booleans.logException(t);
+                ResultKt.createFailure(t);
             }
             savedPath = root.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
@@ -151,7 +152,7 @@ public final class  MediaSaver {
                     try{
                         new File(filePath).delete();
                     }catch(Throwable t){
-                        Booleans.logException(t);
+                        ResultKt.createFailure(t);
                     }
                 } else {
                     throw new IOException("The media store refused " + fileName);
@@ -182,7 +183,7 @@ public final class  MediaSaver {
             try{
                 newFile.delete();
             }catch(Throwable t){
-                Booleans.logException(t);
+                ResultKt.createFailure(t);
             }
             savedPath = root.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");

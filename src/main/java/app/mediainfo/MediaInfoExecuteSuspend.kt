@@ -1,6 +1,6 @@
 package app.mediainfo
 
-import mediadata.UrlInfo as DownloadTask
+import mediadata.UrlInfo
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource.FACEBOOK
 import com.video.downloader.snapx.domain.model.MediaSource.INSTAGRAM
@@ -8,7 +8,7 @@ import com.video.downloader.snapx.domain.model.MediaSource.TIKTOK
 import com.video.downloader.snapx.domain.model.MediaSource.TWITTER
 import app.error.ErrorReporter
 
-class MediaInfoExecuteSuspend(private val task: DownloadTask, private val source: MediaInfoSource) {
+class MediaInfoExecuteSuspend(private val task: UrlInfo, private val source: MediaInfoSource) {
     /**
      * Every exception, including MediaInfoException and mapping errors, is reported to all
      * handlers and returned as a failure rather than thrown.
@@ -21,7 +21,7 @@ class MediaInfoExecuteSuspend(private val task: DownloadTask, private val source
             TWITTER -> source.fetchTwitter(task.url)
         }
         // The mapper receives the original URL paired with the response.
-        Result.success(source.store.toMedia(task.url to response))
+        Result.success(source.mapper.toMedia(task.url to response))
     } catch (e: Exception) {
         ErrorReporter.sinks.forEach { it.report(e) }
         Result.failure(e)

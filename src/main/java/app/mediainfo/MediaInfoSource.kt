@@ -16,12 +16,12 @@ import mediadata.UrlInfo
  * so callers only ever receive responses that passed their status check.
  */
 class MediaInfoSource(
-    val store: MediaMapper,
+    val mapper: MediaMapper,
     val remoteService: DownloadDataSource,
-    val config: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
 ) {
     /** The link's media, or the failure: the platform's error, a network error or an unusable answer. */
-    suspend fun fetch(urlInfo: UrlInfo): Result<Media> = withContext(config.io) {
+    suspend fun fetch(urlInfo: UrlInfo): Result<Media> = withContext(dispatchers.io) {
         MediaInfoExecuteSuspend(urlInfo, this@MediaInfoSource)()
     }
 

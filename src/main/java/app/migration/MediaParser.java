@@ -36,27 +36,27 @@ import kotlin.collections.CollectionsKt;
 
 public final class MediaParser {
   public final Context context;
-  public final DispatcherProvider settingsStore;
-  public final MediaDao cache;
+  public final DispatcherProvider dispatchers;
+  public final MediaDao mediaDao;
 
   public MediaParser(
       Context context,
-      DispatcherProvider settingsStore,
-      MediaDao cache) {
+      DispatcherProvider dispatchers,
+      MediaDao mediaDao) {
     this.context = context;
-    this.settingsStore = settingsStore;
-    this.cache = cache;
+    this.dispatchers = dispatchers;
+    this.mediaDao = mediaDao;
   }
 
   // Returns the path of the old app database, or null when it does not exist.
   public final String findDatabasePath() {
     MediaParser parser = this;
     String path;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       path = parser.context.getDataDir() + "/app_flutter/snapx.db";
     } else {
-      String strA = parser.context.getFilesDir().getAbsolutePath();
-      String parentDir = strA.replace("/files", "");
+      String filesPath = parser.context.getFilesDir().getAbsolutePath();
+      String parentDir = filesPath.replace("/files", "");
       path = Checks.stringPlus(parentDir, "/app_flutter/snapx.db");
     }
 

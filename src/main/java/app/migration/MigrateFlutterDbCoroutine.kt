@@ -108,7 +108,7 @@ internal class MigrateFlutterDbCoroutine(
 
             // Saving happens before the delete, so the file is removed only after a successful
             // save.
-            converter.cache.save(*migrated.toTypedArray())
+            converter.mediaDao.save(*migrated.toTypedArray())
             // If the save throws, the file is kept and the migration can run again.
             File(dbPath).delete()
         } catch (throwable: Exception) {

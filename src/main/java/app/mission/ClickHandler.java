@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 import app.menu.RatingDialogFragment;
 import app.signals.Checks;
 
@@ -25,8 +25,8 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            // Type 0 is the share button of MissionDialogFragment, type 1 the ad retry of
-            // HomeEpoxyController, and any other value is treated as RatingDialogFragment.
+            // Type 0 is the share button of MissionDialogFragment, and any other value is treated
+            // as RatingDialogFragment.
             case 0 -> {
                 MissionDialogFragment fragment = (MissionDialogFragment) target;
                 MissionDialogFragment.Companion companion = MissionDialogFragment.Companion;
@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MissionViewModel viewModel = fragment.getViewModel();
                 // The share coroutine is launched before the chooser opens, whether or not the
                 // fragment still has a context.
-                Booleans.launch(Scopes.scopeOf(viewModel), null, 0,
+                Booleans.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                         new ShareCoroutine(viewModel, null), 3);
                 Context context = fragment.getContext();
                 // getContext returns null once detached; the share intent is then skipped but the
@@ -51,8 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                     context.startActivity(Intent.createChooser(intent, "Share"));
                 }
             }
-            // Every type other than 0 and 1 lands here, so the target must be a
-            // RatingDialogFragment.
+            // Every type other than 0 lands here, so the target must be a RatingDialogFragment.
             default -> {
                 RatingDialogFragment fragment = (RatingDialogFragment) target;
                 RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewUtils;
 
 import app.bridge.Booleans;
 import kotlin.LazyKt;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 import app.bridge.ViewBinder;
 import app.signals.Checks;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -60,7 +60,7 @@ public final class MissionDialogFragment extends HiltFragment {
 
     /**
      * Loading starts at creation with the sender label, so data can arrive before the view exists;
-     * the collector attached in V renders it.
+     * the collector attached in onViewCreated renders it.
      */
     @Override public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -68,7 +68,7 @@ public final class MissionDialogFragment extends HiltFragment {
         MissionViewModel viewModel = getViewModel();
         String senderLabel = PackageUtils.senderLabel(requireContext());
         viewModel.getClass();
-        Booleans.launch(Scopes.scopeOf(viewModel), null, 0, new MissionLoader(viewModel, senderLabel, null), 3);
+        Booleans.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MissionLoader(viewModel, senderLabel, null), 3);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class MissionDialogFragment extends HiltFragment {
         builder2.setSpan(styleSpan3, length5, builder2.length(), 17);
         stepTwoDes.setText(new SpannedString(builder2));
 
-        // The binding set in onCreateView is required here; V runs after view creation, so it is
+        // The binding set in onCreateView is required here; onViewCreated runs after view creation, so it is
         // non-null.
         binding.buyPro.setOnClickListener(new ClickHandler(this, 0));
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new MissionCollector(this, null));

@@ -42,7 +42,7 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
         Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(video.thumbnail)");
         Context context = videoItemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((com.bumptech.glide.RequestBuilder)GlideRequestFactory.applyDefaults(request,context).centerCrop()).into(videoItemView.binding.image);
+        GlideRequestFactory.create(request,context).centerCrop().into(videoItemView.binding.image);
         // The listener is attached on every bind, so a null listener clears any earlier one.
         videoItemView.setOnClickListener(videoItemView.getClickListener());
     }

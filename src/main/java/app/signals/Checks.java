@@ -8,8 +8,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin runtime's null checks and string helpers as the decompiled code calls them; each hands
- * on to kotlin.jvm.internal.Intrinsics or androidx.
+ * The Kotlin runtime's null checks and string helpers; each hands on to
+ * kotlin.jvm.internal.Intrinsics or androidx.
  */
 public final class Checks {
     private Checks() {

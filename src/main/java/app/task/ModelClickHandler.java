@@ -7,30 +7,20 @@ import app.download.coroutines.DownloadedMediaInfoItemViewModel;
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
 
-/**
- * The menu-button click of a downloaded row; its batch-loader and listener-event roles
- * (datatransport, Media3) were dead and are cut.
- */
+/** The menu-button click of a downloaded row. */
 public final class ModelClickHandler implements com.airbnb.epoxy.OnModelClickListener {
 
-    /**
-     * The meaning depends on the role: in a click this is the controller, in execute it is the
-     * Uploader.
-     */
-    public final Object controller;
-    /**
-     * In a click this is the Media; in execute it is the TransportContext query.
-     */
-    public final Object media;
+    public final DownloadedMediasEpoxyController controller;
+    public final Media media;
 
-    public ModelClickHandler(Object controller, Object media) {
+    public ModelClickHandler(DownloadedMediasEpoxyController controller, Media media) {
         this.controller = controller;
         this.media = media;
     }
 
     @Override
     public final void onClick(com.airbnb.epoxy.EpoxyModel model, Object view, View view2, int i) {
-        DownloadedMediasEpoxyController.onItemClick((DownloadedMediasEpoxyController) controller, (Media) media,
+        DownloadedMediasEpoxyController.onItemClick(controller, media,
                 (DownloadedMediaInfoItemViewModel) model, (DownloadedMediaInfoItemView) view, view2, i);
     }
 

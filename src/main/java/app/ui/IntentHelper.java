@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.bridge.Booleans;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
@@ -124,7 +124,7 @@ public final class IntentHelper {
                 Uri.parse(url)
             ));
         } catch (final Throwable throwable) {
-            Booleans.logException(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -165,7 +165,7 @@ public final class IntentHelper {
             }
             context.startActivity(intent);
         } catch (final Throwable throwable) {
-            Booleans.logException(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -176,7 +176,7 @@ public final class IntentHelper {
             intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context.getPackageName());
             context.startActivity(Intent.createChooser(intent, "Share"));
         } catch (final Throwable throwable) {
-            Booleans.logException(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 }

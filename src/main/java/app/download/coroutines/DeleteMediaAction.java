@@ -1,7 +1,7 @@
 package app.download.coroutines;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 import functions.Initializer;
 import lambdas.LazyBase;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class DeleteMediaAction extends LazyBase implements Initializer {
         Checks.checkNotNullParameter((Object)media, (String)"media");
         // The launch is tied to the view model's scope and not to the dialog, so it is not bound
         // to the dialog's lifetime.
-        Booleans.launch(Scopes.scopeOf(downloadedVideosViewModel), null, 0, new DeleteMediaCoroutine(downloadedVideosViewModel, media, null), 3);
+        Booleans.launch(ViewModelKt.getViewModelScope(downloadedVideosViewModel), null, 0, new DeleteMediaCoroutine(downloadedVideosViewModel, media, null), 3);
         return Unit.INSTANCE;
     }
 }

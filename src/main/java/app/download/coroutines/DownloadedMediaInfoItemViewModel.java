@@ -21,7 +21,7 @@ import com.downloader.snaptik.nologo.nowatermark.R;
 import app.signals.Checks;
 
 /**
- * Epoxy model for DownloadedMediaInfoItemView. Setters call u() before mutating, and listeners are
+ * Epoxy model for DownloadedMediaInfoItemView. Setters call onMutation() before mutating, and listeners are
  * compared only by presence, not identity.
  */
 public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implements GeneratedModel, DownloadedMediaInfoItemViewModelBuilder {
@@ -109,7 +109,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
         Checks.checkNotNullExpressionValue(request, "with(context)\n            .load(mediaIconUrl)");
         Context context = itemView.getContext();
         Checks.checkNotNullExpressionValue(context, "context");
-        ((com.bumptech.glide.RequestBuilder) GlideRequestFactory.configure(request, context).centerCrop()).into(itemView.binding.videoIcon);
+        GlideRequestFactory.create(request, context).centerCrop().into(itemView.binding.videoIcon);
         TextView textView = itemView.binding.title;
         String mediaTitle = itemView.getMediaTitle();
         String durationText = null;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.video.downloader.snapx.domain.model.Media;
+import com.video.downloader.snapx.ui.MainActivity;
 import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
@@ -34,8 +35,8 @@ public final class MediaCallbacks implements DownloadedMediasEpoxyController.Cal
         DownloadedVideosFragment.Companion companion2 = DownloadedVideosFragment.Companion;
         // The fragment must be attached and hosted by MainActivity, or requireActivity or the cast
         // throws.
-        ActivityResultLauncherOwner mainActivity = (ActivityResultLauncherOwner)downloadedVideosFragment.requireActivity();
-        ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.getActivityResultLauncher();
+        MainActivity mainActivity = (MainActivity)downloadedVideosFragment.requireActivity();
+        ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.activityResultLauncher;
         Context context = this.fragment.requireContext();
         List<String> mediaPaths = media.getMediaPaths();
         // The viewer is started through MainActivity's result launcher; null paths become an empty

@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.video.downloader.snapx.domain.model.Media;
+import com.video.downloader.snapx.ui.MainActivity;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
@@ -37,7 +38,7 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ActivityResultLauncherOwner mainActivity;
+        MainActivity mainActivity;
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
         Media media = this.media;
         DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
@@ -63,8 +64,8 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
                 MediaViewerActivity.Companion companion2 = MediaViewerActivity.Companion;
                 // Cast assumes the fragment is hosted by MainActivity; another host throws
                 // ClassCastException.
-                mainActivity = (ActivityResultLauncherOwner)downloadedVideosFragment.requireActivity();
-                ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.getActivityResultLauncher();
+                mainActivity = (MainActivity)downloadedVideosFragment.requireActivity();
+                ActivityResultLauncher<Intent> activityResultLauncher = mainActivity.activityResultLauncher;
                 Context context = downloadedVideosFragment.requireContext();
                 List<String> mediaPaths = media.getMediaPaths();
                 companion2.start(activityResultLauncher, context, mediaPaths == null ? Collections.emptyList() : mediaPaths);

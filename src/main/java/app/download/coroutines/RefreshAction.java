@@ -1,7 +1,7 @@
 package app.download.coroutines;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 import functions.Initializer;
 import lambdas.LazyBase;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class RefreshAction extends LazyBase implements Initializer {
         DownloadedVideosViewModel downloadedVideosViewModel = downloadedVideosFragment.getViewModel();
         // The coroutine runs in the view model's scope, so it is tied to the view model's lifetime
         // and not to the dialog or fragment.
-        Booleans.launch(Scopes.scopeOf(downloadedVideosViewModel), null, 0, new DeleteAllMediasCoroutine(downloadedVideosViewModel, null), 3);
+        Booleans.launch(ViewModelKt.getViewModelScope(downloadedVideosViewModel), null, 0, new DeleteAllMediasCoroutine(downloadedVideosViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

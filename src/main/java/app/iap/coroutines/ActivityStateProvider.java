@@ -6,7 +6,7 @@ import lambdas.LazyBase;
 import functions.Initializer;
 
 /**
- * Returns Z().f() each time e() runs. Nothing is cached here.
+ * Returns the activity's default creation extras each time invoke() runs. Nothing is cached here.
  */
 public final class ActivityStateProvider extends LazyBase implements Initializer
 {

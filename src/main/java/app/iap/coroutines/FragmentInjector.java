@@ -1,7 +1,7 @@
 package app.iap.coroutines;
 
 /**
- * The component returned by b() is cast to this type. inject() runs once per fragment instance.
+ * The component returned by generatedComponent() is cast to this type. inject() runs once per fragment instance.
  */
 public interface FragmentInjector
 {

@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Reflection;
 import app.ui.support.ActivityClickListener;
 import app.ui.support.ControlClickListener;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ActivityExtKt;
 
 /**
- * The binding is valid only from J() until L() clears it.
+ * The binding is valid only from onCreateView() until onDestroyView() clears it.
  */
 public final class IapDialogFragment extends BaseHiltFragment {
     public static final Companion Companion = new Companion();
@@ -44,7 +44,7 @@ public final class IapDialogFragment extends BaseHiltFragment {
     public IapDialogFragment() {
         super();
         // The view model delegate is built from three providers, each of which reads from the
-        // fragment's Z() when it is asked.
+        // fragment's requireActivity() when it is asked.
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(IapViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ActivityStateProvider(this));
     }
 
@@ -54,7 +54,7 @@ public final class IapDialogFragment extends BaseHiltFragment {
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        yx0.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the parent here; the root is returned for the caller to add.
         final View inflate = layoutInflater.inflate(R.layout.dialog_fragment_iap, viewGroup, false);
         // id always holds the view being looked up, so a failed lookup reports it
@@ -89,7 +89,7 @@ public final class IapDialogFragment extends BaseHiltFragment {
                                                     final LinearLayout root = (LinearLayout)inflate;
                                                     final IapDialogBinding binding = new IapDialogBinding(root, imageButton, textView, iapPackageSelectionView);
                                                     this.binding = binding;
-                                                    yx0.l(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -119,7 +119,7 @@ public final class IapDialogFragment extends BaseHiltFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Dropped so the destroyed view hierarchy is not held. Code using binding must run between
-        // J() and this call.
+        // onCreateView() and this call.
         this.binding = null;
     }
     
@@ -140,12 +140,12 @@ public final class IapDialogFragment extends BaseHiltFragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        yx0.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final IapDialogBinding iapDialogBinding = this.binding;
-        yx0.j(iapDialogBinding);
+        Intrinsics.checkNotNull(iapDialogBinding);
         iapDialogBinding.title.setOnClickListener(new ActivityClickListener(this, 1));
         final IapDialogBinding iapDialogBinding2 = this.binding;
-        yx0.j(iapDialogBinding2);
+        Intrinsics.checkNotNull(iapDialogBinding2);
         iapDialogBinding2.closeButton.setOnClickListener(new ControlClickListener(this, 1));
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new PackagesLoader(this, null));
     }

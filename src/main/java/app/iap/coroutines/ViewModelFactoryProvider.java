@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import lambdas.LazyBase;
 import functions.Initializer;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns the factory from the fragment's Z().d(), read freshly on every e() call.
+ * Returns the default factory of the fragment's activity, read freshly on every invoke() call.
  */
 public final class ViewModelFactoryProvider extends LazyBase implements Initializer
 {
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends LazyBase implements Initiali
     @Override
     public final Object invoke() {
         final ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        yx0.l(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

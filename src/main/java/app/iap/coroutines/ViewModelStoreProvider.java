@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import lambdas.LazyBase;
 import functions.Initializer;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns the store from the fragment's Z() each time e() runs. Nothing is cached.
+ * Returns the store of the fragment's activity each time invoke() runs. Nothing is cached.
  */
 public final class ViewModelStoreProvider extends LazyBase implements Initializer
 {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends LazyBase implements Initialize
     @Override
     public final Object invoke() {
         final ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        yx0.l(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

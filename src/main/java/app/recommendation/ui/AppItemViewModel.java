@@ -123,8 +123,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
       Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(app.icon)");
       Context context = itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      RequestBuilder configured = (RequestBuilder) GlideRequestFactory.create(request, context).centerCrop();
-      configured.into(itemView.binding.image);
+      GlideRequestFactory.create(request, context).centerCrop().into(itemView.binding.image);
       // The row's own click listener is refreshed from clickListener on every bind.
       itemView.setOnClickListener(itemView.getClickListener());
    }

@@ -67,7 +67,7 @@ public final class RecommendationAppItemViewModel
     Intrinsics.checkNotNullExpressionValue(load, "with(context)\n          \u2026d(recommendationApp.icon)");
     Context context = object.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
-    ((com.bumptech.glide.RequestBuilder) GlideRequestFactory.create(load, context).centerCrop())
+    GlideRequestFactory.create(load, context).centerCrop()
         .into((ShapeableImageView) object.binding.icon);
     object.setOnClickListener(object.getClickListener());
   }

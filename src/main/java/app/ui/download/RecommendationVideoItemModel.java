@@ -84,7 +84,7 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
         Intrinsics.checkNotNullExpressionValue(path, "with(context)\n            .load(video.thumbnail)");
         Context context = recommendationVideoItemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((RequestBuilder) GlideRequestFactory.withContext(path, context).centerCrop()).into(recommendationVideoItemView.binding.thumbnail);
+        GlideRequestFactory.create(path, context).centerCrop().into(recommendationVideoItemView.binding.thumbnail);
         // The listener is applied to the whole row, not to a child view.
         recommendationVideoItemView.setOnClickListener(recommendationVideoItemView.clickListener);
     }

@@ -7,7 +7,7 @@ import androidx.media3.ui.PlayerControlView;
 import java.util.Objects;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.iap.coroutines.BuyProCoroutine;
 import app.iap.coroutines.IapDialogFragment;
@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 // binding is null.
                 int id = binding.packageSelection.getSelectedPosition();
                 // The purchase is launched with the captured index before the dialog is dismissed.
-                Booleans.launch(Scopes.scopeOf(verMo), null, 0, new BuyProCoroutine(id, verMo, null), 3);
+                Booleans.launch(ViewModelKt.getViewModelScope(verMo), null, 0, new BuyProCoroutine(id, verMo, null), 3);
                 dfc.dismiss();
                 break;
             }

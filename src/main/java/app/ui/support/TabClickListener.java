@@ -6,7 +6,7 @@ import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.menu.CheckUpdateCoroutine;
 
@@ -33,7 +33,7 @@ public final class TabClickListener implements View.OnClickListener{
                 MenuActivity self = (MenuActivity) to;
                 MenuActivity.Companion companion = MenuActivity.Companion;
                 final MenuViewModel model = self.getMenuViewModel();
-                Booleans.launch(Scopes.scopeOf(model), null, 0, new CheckUpdateCoroutine(model, null), 3);
+                Booleans.launch(ViewModelKt.getViewModelScope(model), null, 0, new CheckUpdateCoroutine(model, null), 3);
                 break;
             }
         }

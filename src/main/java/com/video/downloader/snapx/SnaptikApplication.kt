@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * config, syncs the clock, reads the install referrer and lets the open app ads follow the app.
  */
 class SnaptikApplication : BaseSnapApplication() {
-    lateinit var settingsRepository: RemoteConfigInitializer
+    lateinit var remoteConfigInitializer: RemoteConfigInitializer
     lateinit var openAppAdsHolder: OpenAppAdsHolder
     lateinit var referrerManager: ReferrerManager
     lateinit var kronosClockManager: KronosClockManager
@@ -25,7 +25,7 @@ class SnaptikApplication : BaseSnapApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(openAppAdsHolder.controller)
         kronosClockManager.syncInBackground()
         MainScope().launch {
-            settingsRepository.fetchAndActivate()
+            remoteConfigInitializer.fetchAndActivate()
             referrerManager.registerInstallReferrer(this@SnaptikApplication)
         }
     }

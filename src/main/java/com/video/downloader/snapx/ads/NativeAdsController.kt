@@ -49,8 +49,8 @@ class NativeAdsController(
                 } else if (loadedAd.value == null) {
                     // adLoadRequested stays true after the first request, so later emissions never
                     // start a second load even if the first one failed. Loading also requires
-                    // isAdsEnabledForVersion() to return false.
-                    if (!adLoadRequested && !remoteConfigDataSource.isAdsEnabledForVersion() && !isProUser) {
+                    // isAdsDisabledForVersion() to return false.
+                    if (!adLoadRequested && !remoteConfigDataSource.isAdsDisabledForVersion() && !isProUser) {
                         val adUnitId =
                             context.getString(R.string.admob_native_ad_unit_id)
                         val adLoader = AdLoader.Builder(context, adUnitId)

@@ -193,7 +193,7 @@ class OpenAppAdsController(
      * Ads run only when both remote config and the data store flag return false.
      */
     private fun shouldShowAds(): Boolean =
-        !remoteConfigDataSource.isAdsEnabledForVersion() && !dataStore.isAllowedToRate()
+        !remoteConfigDataSource.isAdsDisabledForVersion() && !dataStore.isAllowedToRate()
 
     private fun loadOpenAd() {
         if (shouldShowAds()) {

@@ -34,17 +34,17 @@ import main.MainActivityHolder
 import main.MainPagerAdapter
 import app.ui.ScrollTouchListener as BaseConfirmDialog
 import app.ui.launchAndRepeatOnLifecycleStarted as launchWithLifecycle
-import app.download.coroutines.ActivityResultLauncherOwner
 import pages.PageTabs as MainPage
 
-class MainActivity : GeneratedMainActivity(), ActivityResultLauncherOwner {
+class MainActivity : GeneratedMainActivity() {
     lateinit var binding: ActivityMainBinding
 
     @Inject
     lateinit var interstitialAdsController: InterstitialAdManager
     private val viewModel: MainViewModel by viewModels()
     private val iapViewModel: IapViewModel by viewModels()
-    override val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it?.let {  }
     }
 

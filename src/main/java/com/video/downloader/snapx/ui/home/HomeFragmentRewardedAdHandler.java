@@ -3,7 +3,7 @@ package com.video.downloader.snapx.ui.home;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bridge.Booleans;
-import app.bridge.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.signals.FragmentHomeBinding;
 
@@ -29,7 +29,7 @@ public final class HomeFragmentRewardedAdHandler extends Lambda<kotlin.Unit> imp
             HomeViewModel viewModel = homeFragment.getViewModel();
             // Starts ResetFreeCounterCoroutine in the scope taken from the view model through
             // f0_2.b, so the work is bound to the view model's lifetime and not to this fragment.
-            Booleans.launch(Scopes.scopeOf(viewModel), null, 0, new ResetFreeCounterCoroutine(viewModel, null), 3);
+            Booleans.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetFreeCounterCoroutine(viewModel, null), 3);
         } else {
             SnackbarUtils snackbarHelper = SnackbarUtils.INSTANCE;
             // Shows the error on the fragment's root view, which must still be bound when this

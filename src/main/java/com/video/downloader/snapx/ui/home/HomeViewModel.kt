@@ -16,9 +16,9 @@ import app.datastore.IncrementOpenAppCounter
 import app.datastore.IntFlowMapper
 import app.datastore.IntFlowMapper2
 import app.datastore.SnaptikDataStore
-import app.download.DownloadProgress as DownloadEvent
-import app.download.DownloadEvent as DownloadState
-import mediadata.UrlInfo as DownloadTask
+import app.download.DownloadProgress
+import app.download.DownloadEvent
+import mediadata.UrlInfo
 import com.video.downloader.snapx.domain.model.MediaSource
 import downloads.DownloadTaskRegistry
 import app.home.DownloadVideosCoroutine
@@ -69,7 +69,7 @@ class HomeViewModel(
     /**
      * This set is for completed download states that have already been handled.
      */
-    val _completedEvents = HashSet<DownloadState.Completed>()
+    val _completedEvents = HashSet<DownloadEvent.Completed>()
 
     init {
         viewModelScope.launch {
@@ -120,7 +120,7 @@ class HomeViewModel(
         }
     }
 
-    fun onDownloadEvent(urlInfo: DownloadTask, event: DownloadEvent) {
+    fun onDownloadEvent(urlInfo: UrlInfo, event: DownloadProgress) {
         val mediaItem = _uiState.value.findMediaItem(urlInfo)
         // A finished event from a non-FFmpeg download is handled as completion before the cancel
         // and pause checks. A late final event therefore still records the file even if the user
@@ -134,7 +134,7 @@ class HomeViewModel(
             // While paused, a non-FFmpeg Completed state still records its output path and
             // download item, so a partial file stays tied to the entry. The status is left as
             // PAUSED.
-            if (state is DownloadState.Completed && !mediaItem.isRendered()) {
+            if (state is DownloadEvent.Completed && !mediaItem.isRendered()) {
                 _uiState.update { uiState ->
                     uiState.updateMediaItem(
                         urlInfo = urlInfo,
@@ -147,7 +147,7 @@ class HomeViewModel(
             pause(urlInfo, event.state.downloadId, mediaItem.isRendered())
         } else {
             when (val state = event.state) {
-                is DownloadState.Cancelled -> {
+                is DownloadEvent.Cancelled -> {
                     _uiState.update { uiState ->
                         uiState.updateMediaItem(
                             urlInfo = urlInfo,
@@ -156,9 +156,9 @@ class HomeViewModel(
                     }
                 }
 
-                is DownloadState.Completed -> downloadCompleted(urlInfo, event)
+                is DownloadEvent.Completed -> downloadCompleted(urlInfo, event)
 
-                is DownloadState.Failed -> {
+                is DownloadEvent.Failed -> {
                     _uiState.update { uiState ->
                         // Connection failures get the generic error, anything else the download error message
                         val error = if (state.error?.isConnectionError == true) {
@@ -174,7 +174,7 @@ class HomeViewModel(
                     }
                 }
 
-                is DownloadState.Progress -> {
+                is DownloadEvent.Progress -> {
                     val progress = state.progress
                     // Progress is capped at 100 because currentBytes can exceed totalBytes.
                     // Example: 600 of 500 bytes gives 120, shown as 100. If totalBytes is 0, the
@@ -191,7 +191,7 @@ class HomeViewModel(
                     }
                 }
 
-                is DownloadState.Paused -> {
+                is DownloadEvent.Paused -> {
                     _uiState.update { uiState ->
                         uiState.updateMediaItem(
                             urlInfo = urlInfo,
@@ -200,7 +200,7 @@ class HomeViewModel(
                     }
                 }
 
-                is DownloadState.Started -> {
+                is DownloadEvent.Started -> {
                     _uiState.update { uiState ->
                         uiState.updateMediaItem(
                             urlInfo = urlInfo,
@@ -213,11 +213,11 @@ class HomeViewModel(
         }
     }
 
-    fun downloadCompleted(urlInfo: DownloadTask, downloadProgress: DownloadEvent) {
+    fun downloadCompleted(urlInfo: UrlInfo, downloadProgress: DownloadProgress) {
         // The cast assumes the event holds a Completed state. Both callers reach this method
         // either through that branch of the when or through isFinished, so any other state here
         // throws ClassCastException.
-        val path = (downloadProgress.state as DownloadState.Completed).filePath
+        val path = (downloadProgress.state as DownloadEvent.Completed).filePath
         if (downloadProgress.isFinished) {
             val mediaItem = _uiState.value.findMediaItem(urlInfo) ?: return
             // Paths from earlier parts of the same media are kept, and this part's path is
@@ -269,7 +269,7 @@ class HomeViewModel(
         }
     }
 
-    fun cancel(urlInfo: DownloadTask, sessionId: Long, isFromCoroutineWorker: Boolean) {
+    fun cancel(urlInfo: UrlInfo, sessionId: Long, isFromCoroutineWorker: Boolean) {
         _uiState.updateAndGet { uiState ->
             uiState.updateMediaItem(
                 urlInfo = urlInfo,
@@ -293,7 +293,7 @@ class HomeViewModel(
         }
     }
 
-    fun startDownload(urlInfo: DownloadTask, media: Media, item: VideoQualityItem?) {
+    fun startDownload(urlInfo: UrlInfo, media: Media, item: VideoQualityItem?) {
         // Only rendered Facebook qualities need their audio merged in, and this merge runs through
         // MergeAudioCoroutine. A missing music track is passed on as an empty string.
         if (media.mediaSource == MediaSource.FACEBOOK && item != null && item.rendered) {
@@ -304,7 +304,7 @@ class HomeViewModel(
         }
     }
 
-    fun pause(urlInfo: DownloadTask, sessionId: Long, isFromCoroutineWorker: Boolean) {
+    fun pause(urlInfo: UrlInfo, sessionId: Long, isFromCoroutineWorker: Boolean) {
         val mediaItem = _uiState.value.findMediaItem(urlInfo) ?: return
         // Pausing is ignored once the item is downloaded or cancelled, so a late pause cannot
         // override a final state.
@@ -324,7 +324,7 @@ class HomeViewModel(
         }
     }
 
-    fun getMediaInfo(urlInfo: DownloadTask) {
+    fun getMediaInfo(urlInfo: UrlInfo) {
         viewModelScope.launch {
             _uiState.update { uiState ->
                 if (_uiState.value.findMediaItem(urlInfo) != null) {
@@ -410,7 +410,7 @@ class HomeViewModel(
     }
 
     /** Without storage permission the item goes back to waiting for a download. */
-    fun onPermissionDenied(urlInfo: DownloadTask) {
+    fun onPermissionDenied(urlInfo: UrlInfo) {
         _uiState.update { it.updateMediaItem(urlInfo = urlInfo, status = DownloadMediaStatus.READY_TO_DOWNLOAD) }
     }
 
@@ -468,7 +468,7 @@ class HomeViewModel(
         }
     }
 
-    fun removeMediaItem(urlInfo: DownloadTask) {
+    fun removeMediaItem(urlInfo: UrlInfo) {
         _uiState.update { uiState ->
             uiState.removeMediaItem(urlInfo)
         }

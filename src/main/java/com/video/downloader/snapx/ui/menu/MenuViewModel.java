@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.datastore.SnaptikDataStore;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mediainfo.UpdateRepository;
 
@@ -25,7 +25,7 @@ public final class MenuViewModel extends ViewModel {
     public final StateFlow<Boolean> isProVersion;
 
     public MenuViewModel(UpdateRepository mediaInfoRepository, SnaptikDataStore dataStore) {
-        yx0.m(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.repository = mediaInfoRepository;
         // Built from dataStore.observeRated() together with this view model and Boolean.FALSE;
         // nothing observes it in this class.

@@ -19,8 +19,8 @@ import app.bridge.ViewBinder;
 
 import com.downloader.snaptik.nologo.nowatermark.R;
 
-import app.signals.g20;
-import app.signals.yx0;
+import app.signals.ActivityRecommendationBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -31,18 +31,18 @@ import app.recommend.RecommendationVideosFragment;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class RecommendationActivity extends BaseActivity {
-    public g20 binding;
+    public ActivityRecommendationBinding binding;
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
     }
 
-    public final g20 getBinding() {
-        g20 activityRecommendationBinding = this.binding;
+    public final ActivityRecommendationBinding getBinding() {
+        ActivityRecommendationBinding activityRecommendationBinding = this.binding;
         if (activityRecommendationBinding != null) {
             return activityRecommendationBinding;
         }
-        yx0.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -61,11 +61,11 @@ public final class RecommendationActivity extends BaseActivity {
             i2 = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
-                this.binding = new g20((LinearLayout) inflate, fragmentContainerView, toolbar);
+                this.binding = new ActivityRecommendationBinding((LinearLayout) inflate, fragmentContainerView, toolbar);
                 // binding must be assigned before this call, since getBinding() throws while it is
                 // still null.
-                setContentView((LinearLayout) getBinding().C);
-                ((Toolbar) getBinding().E).setNavigationOnClickListener(new NavigationClickListener(this));
+                setContentView(getBinding().root);
+                getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
                 Intent intent = getIntent();
                 // With no launching intent, the container stays empty and the toolbar keeps its
                 // layout title.
@@ -81,10 +81,10 @@ public final class RecommendationActivity extends BaseActivity {
                     }
                     // Both handled types get the same recommended_apps title.
                     String string = getString(R.string.recommended_apps);
-                    yx0.l(string, "when (type) {\n          \u2026commended_apps)\n        }");
-                    Toolbar toolbar2 = (Toolbar) getBinding().E;
+                    Intrinsics.checkNotNullExpressionValue(string, "when (type) {\n          \u2026commended_apps)\n        }");
+                    Toolbar toolbar2 = getBinding().toolbar;
                     toolbar2.setTitle(string);
-                    yx0.l(toolbar2, "binding.toolbar");
+                    Intrinsics.checkNotNullExpressionValue(toolbar2, "binding.toolbar");
                     ViewUtils.setupFragmentToolbar(toolbar2);
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();

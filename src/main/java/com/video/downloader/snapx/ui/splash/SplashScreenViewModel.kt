@@ -33,7 +33,7 @@ class SplashScreenViewModel(
         // and then lets the splash open the main screen.
         viewModelScope.launch {
             MigrateFlutterDbCoroutine(dataHelper).invoke()
-            if (!remoteConfig.isAdsEnabledForVersion() && !dataStore.isAllowedToRate()) {
+            if (!remoteConfig.isAdsDisabledForVersion() && !dataStore.isAllowedToRate()) {
                 openAppAdsController.loadAd(false)
             }
             isLoading.value = false

@@ -16,7 +16,7 @@ import reflection.PropertyMeta;
 
 import app.home.EpoxyClickListener;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recommendation.ui.AppItemViewModel;
 
@@ -35,7 +35,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
         public final void onValueChanged(PropertyMeta<?> property) {
-            yx0.m(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             RecommendationAppsEpoxyController.this.requestModelBuild();
         }
     };
@@ -46,8 +46,8 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     }
 
     private static final void handleAppClick(RecommendationAppsEpoxyController recommendationAppsEpoxyController, RecommendationApp recommendationApp, View view) {
-        yx0.m(recommendationAppsEpoxyController, "this$0");
-        yx0.m(recommendationApp, "$it");
+        Intrinsics.checkNotNullParameter(recommendationAppsEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(recommendationApp, "$it");
         Callbacks callbacks = recommendationAppsEpoxyController.getCallbacks();
         // Callbacks can still be null here, in which case the click is dropped.
         if (callbacks != null) {
@@ -77,7 +77,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
 
     public final void setApps(List<RecommendationApp> list) {
         // A null list is rejected; pass an empty list to clear the rows.
-        yx0.m(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.apps$delegate.setValue($$delegatedProperties[1], list);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import reflection.PropertyMeta;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recommend.VideoItemViewModel;
 
@@ -33,15 +33,15 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
     private final PropertyDelegate callbacks$delegate = new ObservableProperty<Callbacks>(null) {
         @Override
         public final void onValueChanged(PropertyMeta<?> property) {
-            yx0.m(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             RecommendationVideosEpoxyController.this.requestModelBuild();
         }
     };
     private final PropertyDelegate videos$delegate = new VideosProperty(this);
 
     private static final void handleVideoClick(RecommendationVideosEpoxyController recommendationVideosEpoxyController, RecommendationVideo recommendationVideo, View view) {
-        yx0.m(recommendationVideosEpoxyController, "this$0");
-        yx0.m(recommendationVideo, "$it");
+        Intrinsics.checkNotNullParameter(recommendationVideosEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(recommendationVideo, "$it");
         Callbacks callbacks = recommendationVideosEpoxyController.getCallbacks();
         if (callbacks != null) {
             callbacks.onVideoClick(recommendationVideo);
@@ -75,7 +75,7 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
 
     public final void setVideos(List<RecommendationVideo> list) {
         // A null list is rejected; pass an empty list to clear the rows.
-        yx0.m(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.videos$delegate.setValue($$delegatedProperties[1], list);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import reflection.PropertyMeta;
 
-import app.signals.yx0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ public final class VideosProperty extends ObservableProperty<List<? extends Reco
 
     @Override
     public final void onValueChanged(PropertyMeta<?> property) {
-        yx0.m(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.this$0.requestModelBuild();
     }
 }
