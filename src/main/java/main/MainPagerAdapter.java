@@ -37,10 +37,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         // Kind 0 gives the home page and kind 1 the downloads page; any other kind throws.
         int pageKind = PageTabs.kindOf(PageTabs.tabsFor(2)[position]);
         if (pageKind == 0) {
-            HomeFragment.Companion companion = HomeFragment.Companion;
             return new HomeFragment();
         } else if (pageKind == 1) {
-            DownloadedVideosFragment.Companion companion2 = DownloadedVideosFragment.Companion;
             return new DownloadedVideosFragment();
         } else {
             throw new NoWhenBranchMatchedException();

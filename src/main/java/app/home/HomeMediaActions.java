@@ -69,7 +69,6 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onMediaItemPrimaryAction(MediaItemUiState mediaItemUiState) {
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         Long downloadingId = mediaItemUiState.downloadingId;
@@ -145,7 +144,6 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
         if (downloadingId != null) {
             long longValue = downloadingId.longValue();
             HomeFragment homeFragment = this.fragment;
-            HomeFragment.Companion companion = HomeFragment.companion;
             homeFragment.getViewModel().cancel(mediaItemUiState.urlInfo, longValue,
                     mediaItemUiState.isRendered());
         }
@@ -164,10 +162,9 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onMediaItemInfoClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemRedownloadClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         viewModel.getMediaInfo(mediaItemUiState.urlInfo);
@@ -181,7 +178,6 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     public final void onVideoQualityClicked(MediaItemUiState mediaItemUiState, VideoQualityItem videoQualityItem) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         if (!((HomeUiState) this.fragment.getViewModel().get_uiState().getValue()).isProUser && videoQualityItem != null) {
-            DownloadOrUpgradeDialog.Companion companion = DownloadOrUpgradeDialog.Companion;
             FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
             Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             DownloadOrUpgradeDialog downloadOrUpgradeDialog = new DownloadOrUpgradeDialog(
@@ -195,9 +191,9 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onMediaItemCancelClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemReportClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
-        // o() may return null when the fragment is detached; the action is then skipped silently.
+        // getContext() may return null when the fragment is detached; the action is then skipped silently.
         Context context = this.fragment.getContext();
         if (context != null) {
             IntentHelper.openUrl(context, mediaItemUiState.urlInfo.url);
@@ -209,12 +205,11 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
      * are no saved paths.
      */
     @Override
-    public final void onMediaItemPauseClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemPlayClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         List<String> list = mediaItemUiState.savedMediaPaths;
         if (list != null) {
-            MediaViewerActivity.Companion companion = MediaViewerActivity.Companion;
-            // a0() is used here without a null check, unlike o() elsewhere.
+            // requireContext() is used here without a null check, unlike getContext() elsewhere.
             Context context = this.fragment.requireContext();
             Intent intent = new Intent(context, MediaViewerActivity.class);
             intent.putCharSequenceArrayListExtra("medias_bundle_key", new ArrayList<>(list));
@@ -225,10 +220,9 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onMediaItemOpenClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemCloseClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         homeFragment.getViewModel().removeMediaItem(mediaItemUiState.urlInfo);
     }
 
@@ -237,7 +231,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
      * empty list. The analytics event is sent even when the context is null.
      */
     @Override
-    public final void onMediaItemResumeClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemShareClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         Context context = this.fragment.getContext();
         if (context != null) {
@@ -266,7 +260,6 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     @Override
     public final void onRecommendationVideoClicked(RecommendationVideo recommendationVideo) {
         Checks.checkNotNullParameter(recommendationVideo, "video");
-        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.Companion;
         HomeFragment homeFragment = this.fragment;
         ResolveUrlCallback resolveUrlCallback = new ResolveUrlCallback(homeFragment);
         Checks.checkNotNullParameter(homeFragment, "fragment");
@@ -277,9 +270,8 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onRetryClicked() {
+    public final void onDownloadOtherVideoClicked() {
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         MutableStateFlow stateStore = homeFragment.getViewModel().get_uiState();
         while (true) {
             Object value = stateStore.getValue();
@@ -291,10 +283,9 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onMediaItemDownloadClicked(MediaItemUiState mediaItemUiState) {
+    public final void onMediaItemRetryClicked(MediaItemUiState mediaItemUiState) {
         Checks.checkNotNullParameter(mediaItemUiState, "mediaItemUiState");
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         homeFragment.getViewModel().getMediaInfo(mediaItemUiState.urlInfo);
     }
 
@@ -302,7 +293,6 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     public final void onMediaSourceSelected(MediaSource mediaSource) {
         Checks.checkNotNullParameter(mediaSource, "mediaSource");
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.companion;
         homeFragment.getViewModel().setMediaSource(mediaSource);
     }
 
@@ -325,8 +315,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onRecommendationsHeaderClicked() {
-        RecommendationActivity.Companion companion = RecommendationActivity.Companion;
+    public final void onRecommendationAppsHeaderClicked() {
         Context context = this.fragment.requireContext();
         Intent intent = new Intent(context, RecommendationActivity.class);
         // Type 1 selects the recommendation list shown by the activity.
@@ -342,7 +331,7 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
     }
 
     @Override
-    public final void onMoreQualitiesClicked() {
+    public final void onUpgradeClicked() {
         IapDialogFragment.Companion companion = IapDialogFragment.Companion;
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         Checks.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");

@@ -31,7 +31,6 @@ public final class QualityPickerAction extends LazyBase implements Initializer {
 
     @Override
     public final Object invoke() {
-        HomeFragment.Companion companion = HomeFragment.companion;
         this.fragment.requestPermissionAndDownloadVideo(this.mediaItemUiState, this.videoQualityItem);
         return Unit.INSTANCE;
     }

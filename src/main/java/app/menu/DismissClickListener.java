@@ -18,7 +18,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DialogFragment fragment = this.fragment;
-        RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
         // Both arguments are passed as false to the dismiss call.
         fragment.dismiss();
     }

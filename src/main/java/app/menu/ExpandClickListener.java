@@ -16,7 +16,6 @@ public final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RatingDialogFragment fragment = this.fragment;
-        RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
         // Same rating value that the second expand listener sets.
         fragment.setRating(5);
     }

@@ -16,7 +16,6 @@ public final class ExpandSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RatingDialogFragment fragment = this.fragment;
-        RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
         fragment.setRating(5);
     }
 }

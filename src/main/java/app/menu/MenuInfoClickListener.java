@@ -21,7 +21,6 @@ public final class MenuInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FragmentActivity activity = this.activity;
-        MenuActivity.Companion companion = MenuActivity.Companion;
         // Introduction is always shown here; other sections need another caller.
         InformationBottomSheet.InformationSection informationSection = InformationBottomSheet.InformationSection.INTRODUCTION;
         // The activity's fragment manager is used to show the sheet.

@@ -20,7 +20,6 @@ public final class MenuPrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MenuActivity activity = this.activity;
-        MenuActivity.Companion companion = MenuActivity.Companion;
         // The view argument is ignored; only the stored activity is used.
         IntentHelper.shareApp(activity);
     }

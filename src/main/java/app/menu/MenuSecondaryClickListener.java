@@ -20,7 +20,6 @@ public final class MenuSecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MenuActivity activity = this.activity;
-        MenuActivity.Companion companion = MenuActivity.Companion;
         // Passes null as the second argument; the clicked view is not used.
         IntentHelper.sendFeedback(activity, null);
     }

@@ -16,7 +16,6 @@ public final class PeekClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RatingDialogFragment fragment = this.fragment;
-        RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
         // Always sets the lowest value here, whatever view was clicked.
         fragment.setRating(1);
     }

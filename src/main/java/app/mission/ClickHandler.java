@@ -54,7 +54,6 @@ public final class ClickHandler implements View.OnClickListener {
             // Every type other than 0 lands here, so the target must be a RatingDialogFragment.
             default -> {
                 RatingDialogFragment fragment = (RatingDialogFragment) target;
-                RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
                 Checks.checkParameter(fragment, "this$0");
                 // A click handled here always records a rating of 4.
                 fragment.setRating(4);

@@ -26,7 +26,6 @@ public final class  RecommendationClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v){
         final RecommendationVideoPlayerBottomSheetFragment fragment = this.fragment;
-        RecommendationVideoPlayerBottomSheetFragment.Companion companion = RecommendationVideoPlayerBottomSheetFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager parentFragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         // A detached sheet has no parent manager. The sheet is still dismissed, but no result is

@@ -19,7 +19,6 @@ public final class DispatcherProvider {
     public final CoroutineDispatcher main;
 
     public DispatcherProvider() {
-        final Dispatchers dispatchers = Dispatchers.INSTANCE;
         final MainCoroutineDispatcher currentMain = Dispatchers.getMain();
         final CoroutineDispatcher currentComputation = Dispatchers.getDefault();
         final CoroutineDispatcher currentIo = Dispatchers.getIO();

@@ -34,7 +34,6 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         // would swap the viewers.
         int ordinal = mediaUiModel.type.ordinal();
         if (ordinal == 0) {
-            VideoViewerFragment.Companion videoCompanion = VideoViewerFragment.Companion;
             String path = mediaUiModel.path;
             Checks.checkParameterNotNull(path, "videoUrl");
             VideoViewerFragment videoViewerFragment = new VideoViewerFragment();
@@ -46,7 +45,6 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         if (ordinal != 1) {
             throw new NoWhenBranchMatchedException();
         }
-        PhotoViewerFragment.Companion companion = PhotoViewerFragment.Companion;
         String path2 = mediaUiModel.path;
         Checks.checkParameterNotNull(path2, "photoUrl");
         PhotoViewerFragment photoViewerFragment = new PhotoViewerFragment();

@@ -36,7 +36,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 InformationBottomSheet.Launcher launcher;
                 // Any kind other than 0 opens the information sheet on its IMMUNITY section.
                 FragmentActivity menuActivity = (MenuActivity)this.target;
-                MenuActivity.Companion companion = MenuActivity.Companion;
                 Checks.checkNotNullParameter((Object)menuActivity, (String)"this$0");
                 launcher = InformationBottomSheet.launcher;
                 InformationBottomSheet.InformationSection informationSection = InformationBottomSheet.InformationSection.IMMUNITY;
@@ -48,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: 
         }
         DownloadedVideosFragment downloadedVideosFragment = (DownloadedVideosFragment)this.target;
-        DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
         Checks.checkNotNullParameter((Object)downloadedVideosFragment, (String)"this$0");
         Collection medias = ((DownloadedMediasUiState)downloadedVideosFragment.getViewModel().getState().getValue()).medias;
         // n is 1 when the list is null or empty, so nothing happens; the dialog is shown only when

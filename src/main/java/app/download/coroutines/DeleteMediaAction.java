@@ -30,7 +30,6 @@ public final class DeleteMediaAction extends LazyBase implements Initializer {
     @Override
     public final Object invoke() {
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
-        DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
         DownloadedVideosViewModel downloadedVideosViewModel = downloadedVideosFragment.getViewModel();
         Media media = this.media;
         Objects.requireNonNull(downloadedVideosViewModel);

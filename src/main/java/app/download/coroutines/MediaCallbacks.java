@@ -32,7 +32,6 @@ public final class MediaCallbacks implements DownloadedMediasEpoxyController.Cal
         Checks.checkNotNullParameter((Object)media, (String)"media");
         MediaViewerActivity.Companion companion = MediaViewerActivity.Companion;
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
-        DownloadedVideosFragment.Companion companion2 = DownloadedVideosFragment.Companion;
         // The fragment must be attached and hosted by MainActivity, or requireActivity or the cast
         // throws.
         MainActivity mainActivity = (MainActivity)downloadedVideosFragment.requireActivity();

@@ -41,7 +41,6 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
         MainActivity mainActivity;
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
         Media media = this.media;
-        DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
         Checks.checkNotNullParameter((Object)downloadedVideosFragment, (String)"this$0");
         Checks.checkNotNullParameter((Object)media, (String)"$media");
         int n = menuItem.getItemId();

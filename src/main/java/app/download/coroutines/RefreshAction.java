@@ -23,7 +23,6 @@ public final class RefreshAction extends LazyBase implements Initializer {
     @Override
     public final Object invoke() {
         DownloadedVideosFragment downloadedVideosFragment = this.fragment;
-        DownloadedVideosFragment.Companion companion = DownloadedVideosFragment.Companion;
         DownloadedVideosViewModel downloadedVideosViewModel = downloadedVideosFragment.getViewModel();
         // The coroutine runs in the view model's scope, so it is tied to the view model's lifetime
         // and not to the dialog or fragment.

@@ -85,7 +85,6 @@ public final class DownloadInputView extends LinearLayout {
                                     // 1 is LinearLayout.VERTICAL.
                                     setOrientation(1);
                                     int index = 0;
-                                    MediaSource.Companion companion = MediaSource.Companion;
                                     // If the source list is longer than four, the extra sources
                                     // get no tab. If it is shorter, the extra tabs keep their
                                     // layout text.

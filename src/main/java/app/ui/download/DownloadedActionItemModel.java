@@ -161,7 +161,7 @@ public final class DownloadedActionItemModel extends EpoxyModel implements Gener
     /**
      * A fixed string id means only one such row per controller. Two of them would collide.
      */
-    public final DownloadedActionItemModelBuilder setLayout() {
+    public final DownloadedActionItemModelBuilder setDefaultId() {
         id("downloaded_action_item_view");
         return this;
     }

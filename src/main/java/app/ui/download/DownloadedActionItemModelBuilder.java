@@ -4,7 +4,7 @@ import android.view.View;
 
 /** Builder steps for the downloaded item's action row; each returns the builder, so calls can be chained. */
 public interface DownloadedActionItemModelBuilder {
-    DownloadedActionItemModelBuilder setLayout();
+    DownloadedActionItemModelBuilder setDefaultId();
     DownloadedActionItemModelBuilder setPlayButtonClickListener(View.OnClickListener onClickListener);
     DownloadedActionItemModelBuilder setShareButtonClickListener(View.OnClickListener onClickListener);
     DownloadedActionItemModelBuilder setRedownloadClickListener(View.OnClickListener onClickListener);

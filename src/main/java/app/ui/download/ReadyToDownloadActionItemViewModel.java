@@ -26,7 +26,7 @@ public final class ReadyToDownloadActionItemViewModel
 
   public View.OnClickListener upgradeClickListener_OnClickListener = null;
 
-  public ReadyToDownloadActionItemViewModelBuilder readyToDownloadLayout() {
+  public ReadyToDownloadActionItemViewModelBuilder setDefaultId() {
     id("ready_to_download_action_item_view");
     return this;
   }

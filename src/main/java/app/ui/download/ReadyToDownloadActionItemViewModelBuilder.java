@@ -4,7 +4,7 @@ import android.view.View;
 
 /** Builder steps for the ready-to-download action row; each returns the builder, so calls can be chained. */
 public interface ReadyToDownloadActionItemViewModelBuilder {
-    ReadyToDownloadActionItemViewModelBuilder readyToDownloadLayout();
+    ReadyToDownloadActionItemViewModelBuilder setDefaultId();
     ReadyToDownloadActionItemViewModelBuilder downloadButtonVisible(boolean downloadButtonVisible);
     ReadyToDownloadActionItemViewModelBuilder downloadOtherVideoButtonVisible(boolean downloadOtherVideoButtonVisible);
     ReadyToDownloadActionItemViewModelBuilder pro(boolean pro);

@@ -25,7 +25,6 @@ public final class TabClickListener implements View.OnClickListener {
         Checks.checkParameterNotNull(inputView, "this$0");
         if (inputView.onTabClickListener != null) {
             List<MediaSource> mediaSources;
-            MediaSource.Companion companion = MediaSource.Companion;
             // Both literals are fixed and differ, so DEFAULT_SOURCES is always used.
             if (("snaptikPro".equals("snapinsta"))) {
                 mediaSources = MediaSource.SNAPINSTA_SOURCES;

@@ -60,7 +60,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     /**
      * Fixed id, so at most one header is allowed per controller.
      */
-    public final VideoQualityHeaderItemModelBuilder setLayout() {
+    public final VideoQualityHeaderItemModelBuilder setDefaultId() {
         id("quality_header_item_view");
         return this;
     }

@@ -49,7 +49,6 @@ public final class ActivityClickListener implements View.OnClickListener{
             }
             case 2: {
                 MenuActivity self = (MenuActivity) to;
-                MenuActivity.Companion companion = MenuActivity.Companion;
                 self.finish();
                 break;
             }

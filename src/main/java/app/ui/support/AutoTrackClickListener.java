@@ -29,8 +29,6 @@ public final class AutoTrackClickListener implements View.OnClickListener{
         switch (kind){
             default: {
                 FragmentActivity self1 = (MenuActivity) to;
-                MenuActivity.Companion menuCompanion = MenuActivity.Companion;
-                RatingDialogFragment.Companion ratingCompanion = RatingDialogFragment.Companion;
                 FragmentManager manager = self1.getSupportFragmentManager();
                 RatingDialogFragment.Companion.show(manager);
                 break;

@@ -27,15 +27,12 @@ public final class ControlClickListener implements View.OnClickListener{
         switch (kind){
             case 1: {
                 IapDialogFragment dialog = (IapDialogFragment) to;
-                IapDialogFragment.Companion companion = IapDialogFragment.Companion;
                 dialog.dismiss();
                 break;
             }
             // Every kind other than 0 and 1 opens a new MissionDialogFragment with no tag.
             default: {
                 FragmentActivity self = (MenuActivity) to;
-                MenuActivity.Companion menuCompanion = MenuActivity.Companion;
-                MissionDialogFragment.Companion missionCompanion = MissionDialogFragment.Companion;
                 FragmentManager manager = self.getSupportFragmentManager();
                 new MissionDialogFragment().show(manager, null);
                 break;

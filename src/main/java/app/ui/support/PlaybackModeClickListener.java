@@ -27,7 +27,6 @@ public final class PlaybackModeClickListener implements View.OnClickListener{
         switch (kind){
             default: {
                 FragmentActivity self1 = (MenuActivity) to;
-                MenuActivity.Companion menuCompanion = MenuActivity.Companion;
                 IapDialogFragment.Companion companion = IapDialogFragment.Companion;
                 FragmentManager manager = self1.getSupportFragmentManager();
                 companion.show(manager);

@@ -31,7 +31,6 @@ public final class TabClickListener implements View.OnClickListener{
         switch (kind){
             default: {
                 MenuActivity self = (MenuActivity) to;
-                MenuActivity.Companion companion = MenuActivity.Companion;
                 final MenuViewModel model = self.getMenuViewModel();
                 Booleans.launch(ViewModelKt.getViewModelScope(model), null, 0, new CheckUpdateCoroutine(model, null), 3);
                 break;

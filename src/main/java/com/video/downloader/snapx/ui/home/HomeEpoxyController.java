@@ -274,21 +274,20 @@ public final class HomeEpoxyController extends EpoxyController {
                 FetchingMediaInfoItemModel fetchingMediaInfoItemModel = new FetchingMediaInfoItemModel();
                 fetchingMediaInfoItemModel.setDefaultId();
                 fetchingMediaInfoItemModel.setMediaItemUiState(mediaItemUiState);
-                // The same model serves both the fetching state and the fetch error state. Note
-                // which callback each of the three buttons is wired to.
+                // The same model serves both the fetching state and the fetch error state.
                 fetchingMediaInfoItemModel.setRetryClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemDownloadClicked(mediaItemUiState);
+                        callbacks.onMediaItemRetryClicked(mediaItemUiState);
                     }
                 });
                 fetchingMediaInfoItemModel.setCloseClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemOpenClicked(mediaItemUiState);
+                        callbacks.onMediaItemCloseClicked(mediaItemUiState);
                     }
                 });
                 fetchingMediaInfoItemModel.setReportClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemCancelClicked(mediaItemUiState);
+                        callbacks.onMediaItemReportClicked(mediaItemUiState);
                     }
                 });
                 epoxyModel = fetchingMediaInfoItemModel;
@@ -304,7 +303,7 @@ public final class HomeEpoxyController extends EpoxyController {
                 }
                 if (!videoQualityItems.isEmpty()) {
                     VideoQualityHeaderItemModel headerItemModel = new VideoQualityHeaderItemModel();
-                    headerItemModel.setLayout();
+                    headerItemModel.setDefaultId();
                     group.add(headerItemModel);
 
                     for (VideoQualityItem qualityItem : videoQualityItems) {
@@ -322,7 +321,7 @@ public final class HomeEpoxyController extends EpoxyController {
                     }
                 }
                 ReadyToDownloadActionItemViewModel readyToDownloadActionItemViewModel = new ReadyToDownloadActionItemViewModel();
-                readyToDownloadActionItemViewModel.readyToDownloadLayout();
+                readyToDownloadActionItemViewModel.setDefaultId();
                 readyToDownloadActionItemViewModel.downloadButtonClickListener(view -> {
                     if (callbacks != null) {
                         // A null quality means download without choosing one. This button shows
@@ -332,12 +331,12 @@ public final class HomeEpoxyController extends EpoxyController {
                 });
                 readyToDownloadActionItemViewModel.downloadOtherVideosClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onRetryClicked();
+                        callbacks.onDownloadOtherVideoClicked();
                     }
                 });
                 readyToDownloadActionItemViewModel.upgradeClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMoreQualitiesClicked();
+                        callbacks.onUpgradeClicked();
                     }
                 });
                 readyToDownloadActionItemViewModel.downloadButtonVisible(videoQualityItems.isEmpty());
@@ -348,27 +347,26 @@ public final class HomeEpoxyController extends EpoxyController {
                 break;
             case DOWNLOADED:
                 DownloadedActionItemModel downloadedActionItemModel = new DownloadedActionItemModel();
-                downloadedActionItemModel.setLayout();
-                // Note which callback each button here is wired to.
+                downloadedActionItemModel.setDefaultId();
                 downloadedActionItemModel.setPlayButtonClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemPauseClicked(mediaItemUiState);
+                        callbacks.onMediaItemPlayClicked(mediaItemUiState);
                     }
                 });
                 downloadedActionItemModel.setShareButtonClickListener(view -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemResumeClicked(mediaItemUiState);
+                        callbacks.onMediaItemShareClicked(mediaItemUiState);
                     }
                 });
                 downloadedActionItemModel.setDownloadOtherVideoClickListener(v -> {
                     if (callbacks != null) {
-                        callbacks.onRetryClicked();
+                        callbacks.onDownloadOtherVideoClicked();
                     }
                 });
                 downloadedActionItemModel.setDownloadOtherVideoButtonVisible(!isProUser);
                 downloadedActionItemModel.setRedownloadClickListener(v -> {
                     if (callbacks != null) {
-                        callbacks.onMediaItemInfoClicked(mediaItemUiState);
+                        callbacks.onMediaItemRedownloadClicked(mediaItemUiState);
                     }
                 });
                 downloadedActionItemModel.setReDownloadButtonVisible(mediaItemUiState.canReDownload());
@@ -401,7 +399,7 @@ public final class HomeEpoxyController extends EpoxyController {
         headerViewModel.setViewMoreClickListener(view -> {
             Callbacks callbacks = getCallbacks();
             if (callbacks != null) {
-                callbacks.onRecommendationsHeaderClicked();
+                callbacks.onRecommendationAppsHeaderClicked();
             }
         });
         modelGroup.add(headerViewModel);
@@ -487,35 +485,35 @@ public final class HomeEpoxyController extends EpoxyController {
      * nothing before setCallbacks.
      */
     public interface Callbacks {
-        void onMediaItemCancelClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemReportClicked(MediaItemUiState mediaItemUiState);
 
-        void onMediaItemDownloadClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemRetryClicked(MediaItemUiState mediaItemUiState);
 
-        void onMediaItemInfoClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemRedownloadClicked(MediaItemUiState mediaItemUiState);
 
-        void onMediaItemOpenClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemCloseClicked(MediaItemUiState mediaItemUiState);
 
-        void onMediaItemPauseClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemPlayClicked(MediaItemUiState mediaItemUiState);
 
         void onMediaItemPrimaryAction(MediaItemUiState mediaItemUiState);
 
-        void onMediaItemResumeClicked(MediaItemUiState mediaItemUiState);
+        void onMediaItemShareClicked(MediaItemUiState mediaItemUiState);
 
         void onMediaItemSecondaryAction(MediaItemUiState mediaItemUiState);
 
         void onMediaSourceSelected(MediaSource mediaSource);
 
-        void onMoreQualitiesClicked();
+        void onUpgradeClicked();
 
         void onRecommendationAppClicked(RecommendationApp recommendationApp);
 
         void onRecommendationVideoClicked(RecommendationVideo recommendationVideo);
 
-        void onRecommendationsHeaderClicked();
+        void onRecommendationAppsHeaderClicked();
 
         void onRecommendationVideosHeaderClicked();
 
-        void onRetryClicked();
+        void onDownloadOtherVideoClicked();
 
         void onUrlSubmitted(String url);
 

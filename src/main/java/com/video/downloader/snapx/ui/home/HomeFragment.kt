@@ -270,10 +270,4 @@ class HomeFragment : HiltFragmentBase() {
             }
         }
     }
-
-    companion object {
-        /** The companion as the Java callers read it. */
-        @JvmField
-        val companion = this
-    }
 }

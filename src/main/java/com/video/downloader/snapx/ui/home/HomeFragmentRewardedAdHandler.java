@@ -25,7 +25,6 @@ public final class HomeFragmentRewardedAdHandler extends Lambda<kotlin.Unit> imp
     public final kotlin.Unit invoke(Boolean isSuccess) {
         if ((Boolean) isSuccess) {
             HomeFragment homeFragment = fragment;
-            HomeFragment.Companion companion = HomeFragment.Companion;
             HomeViewModel viewModel = homeFragment.getViewModel();
             // Starts ResetFreeCounterCoroutine in the scope taken from the view model through
             // f0_2.b, so the work is bound to the view model's lifetime and not to this fragment.

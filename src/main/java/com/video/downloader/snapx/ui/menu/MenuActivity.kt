@@ -34,7 +34,6 @@ import app.ui.launchAndRepeatOnLifecycleStarted as launchInLifecycle
 
 @AndroidEntryPoint
 class MenuActivity : HiltActivityBase() {
-    companion object {}
 
     lateinit var binding: MenuBinding
 

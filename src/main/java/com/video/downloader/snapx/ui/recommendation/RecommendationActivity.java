@@ -95,10 +95,8 @@ public final class RecommendationActivity extends BaseActivity {
                         if (ordinalOf2 != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        RecommendationAppsFragment.Companion companion = RecommendationAppsFragment.companion;
                         transaction.replace(R.id.fragment_container_view, new RecommendationAppsFragment(), null);
                     } else {
-                        RecommendationVideosFragment.Companion companion2 = RecommendationVideosFragment.Companion;
                         transaction.replace(R.id.fragment_container_view, new RecommendationVideosFragment(), null);
                     }
                     transaction.commit();
