@@ -102,7 +102,7 @@ public final class FragmentComponentImpl extends BaseSnapViewModel {
     // The prefs object is new on each injection but wraps the same singleton data store that is
     // also assigned to dataSource.
     instance.prefs = new RatingPrefs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.dataStore.get());
-    instance.appRater = singletonComponent.remoteConfig.get();
+    instance.remoteConfig = singletonComponent.remoteConfig.get();
     instance.dataSource = singletonComponent.dataStore.get();
     return instance;
   }

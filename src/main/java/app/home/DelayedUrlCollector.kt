@@ -1,6 +1,5 @@
 package app.home
 
-import app.flow.FlowUtils
 import com.video.downloader.snapx.ui.home.HomeFragment
 import kotlinx.coroutines.delay
 
@@ -11,7 +10,7 @@ class DelayedUrlCollector(
         // Waits half a second before collecting copied links, so they are not handled immediately
         // when collection starts.
         delay(500L)
-        FlowUtils.collect(fragment.copiedUrlController.urlState) { copiedUrl ->
+        fragment.copiedUrlController.urlState.collect { copiedUrl ->
             LinkHandler(fragment).handle(copiedUrl)
         }
     }

@@ -1,6 +1,5 @@
 package app.home
 
-import app.flow.FlowUtils
 import app.ads.InterstitialAdManager
 import com.video.downloader.snapx.ui.home.HomeFragment
 
@@ -12,7 +11,7 @@ class OnViewCreatedAdCollector(
 ) {
 
     suspend fun collect() {
-        FlowUtils.collect(fragment.viewModel._isRateApp) { isProUser ->
+        fragment.viewModel._isRateApp.collect { isProUser ->
             InterstitialAdHandler(fragment).handle(isProUser)
         }
     }

@@ -1,6 +1,5 @@
 package app.home
 
-import app.flow.FlowUtils
 import app.ads.NativeAdWrapper
 import com.video.downloader.snapx.ui.home.HomeFragment
 import com.google.android.gms.ads.nativead.NativeAd
@@ -12,7 +11,7 @@ class OnViewCreatedNativeAdCollector(
     private val fragment: HomeFragment
 ) {
     suspend fun collect() {
-        FlowUtils.collect(fragment.nativeAdsController.loadedAd) { nativeAd ->
+        fragment.nativeAdsController.loadedAd.collect { nativeAd ->
             NativeAdHandler(fragment).handle(nativeAd)
         }
 

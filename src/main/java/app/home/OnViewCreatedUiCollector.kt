@@ -1,7 +1,6 @@
 package app.home
 
 import android.view.ViewGroup
-import app.flow.FlowUtils
 import app.menu.RatingDialogFragment
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.video.downloader.snapx.ui.home.HomeFragment
@@ -22,7 +21,7 @@ class OnViewCreatedUiCollector(
 ) {
     // region UiState
     suspend fun collect() {
-        FlowUtils.collect(fragment.viewModel._uiState) { uiState ->
+        fragment.viewModel._uiState.collect { uiState ->
             HomeStateHandler(fragment).handle(uiState)
         }
     }
@@ -48,9 +47,9 @@ class OnViewCreatedUiCollector(
                     } else {
                         R.string.error_get_video_information_message
                     }
-                    // Any dialog already held in adsHelper is dismissed before the new one
+                    // Any dialog already held in errorDialog is dismissed before the new one
                     // replaces it, so only one such dialog is tracked at a time.
-                    fragment.adsHelper?.dismiss()
+                    fragment.errorDialog?.dismiss()
                     val dialog = BaseConfirmDialog(
                         context = fragment.requireContext(),
                         title = message,
@@ -60,11 +59,11 @@ class OnViewCreatedUiCollector(
                         positive = HomeStateLambda(mediaItemUiState?.urlInfo, fragment),
                         negative = ShowMessageLambda(fragment, mediaItemUiState?.urlInfo)
                     )
-                    fragment.adsHelper = dialog
+                    fragment.errorDialog = dialog
                     dialog.show()
                     // Removing the error before returning keeps the same dialog from reopening on
                     // the next emission.
-                    fragment.removeItem(mediaError)
+                    fragment.removeError(mediaError)
                     return@let
                 }
                 when (mediaError) {
@@ -94,7 +93,7 @@ class OnViewCreatedUiCollector(
                 }
                 // Each handled error is removed so the same error is not shown again on later
                 // emissions.
-                fragment.removeItem(mediaError)
+                fragment.removeError(mediaError)
             }
 
             if (uiState.shouldShowDownloadMediaSuccessMessage) {

@@ -21,11 +21,11 @@ class ResumeDownloadCoroutine(
     private val viewModel: HomeViewModel,
     private val downloadTask: UrlInfo,
     private val completedEvent: DownloadEvent.Completed,
-    private val totalSize: Long
+    private val downloadingId: Long
 ) : suspend (CoroutineScope) -> Unit {
     /** The constructor the Java callers use: a compiled suspend lambda's Continuation slot, unused. */
-    constructor(viewModel: HomeViewModel, downloadTask: UrlInfo, completedEvent: DownloadEvent.Completed, totalSize: Long, completion: Continuation<*>?) :
-        this(viewModel, downloadTask, completedEvent, totalSize)
+    constructor(viewModel: HomeViewModel, downloadTask: UrlInfo, completedEvent: DownloadEvent.Completed, downloadingId: Long, completion: Continuation<*>?) :
+        this(viewModel, downloadTask, completedEvent, downloadingId)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -45,7 +45,7 @@ class ResumeDownloadCoroutine(
                     downloadTask = downloadTask,
                     status = DownloadMediaStatus.DOWNLOADING,
                     downloadProgress = mediaItem.downloadProgress + progress.toInt(),
-                    totalBytes = totalSize
+                    sessionId = downloadingId
                 )
             }
             // The five steps take about five seconds before the file is saved.

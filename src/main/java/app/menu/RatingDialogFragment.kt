@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewUtils
 import androidx.fragment.app.DialogFragment
-import app.datastore.SnaptikDataStore as AppDataStore
+import app.datastore.SnaptikDataStore
 import com.downloader.snaptik.nologo.nowatermark.R
 import app.config.RemoteConfig
 import javax.inject.Inject
@@ -26,10 +26,10 @@ class RatingDialogFragment : HiltFragmentBase() {
     var prefs: AppPrefs? = null
 
     @Inject
-    lateinit var appRater: RemoteConfig
+    lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var dataSource: AppDataStore
+    lateinit var dataSource: SnaptikDataStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class RatingDialogFragment : HiltFragmentBase() {
             // Marks the app as rated before handing off, so the flag is stored even if rating
             // leaves the app.
             markRated()
-            appRater.onRate()
+            rate()
         }
         binding.btnStar1.setOnClickListener { setRating(1) }
         binding.btnStar2.setOnClickListener { setRating(2) }
@@ -116,9 +116,9 @@ class RatingDialogFragment : HiltFragmentBase() {
         }
     }
 
-    // The rate action (RemoteConfig, which the DI injects as appRater, has no onRate): with no star chosen, a toast
-    // asks for one; otherwise the app's store page, by an intent.
-    private fun RemoteConfig.onRate() =
+    // The rate action: with no star chosen, a toast asks for one; otherwise the app's store page,
+    // by an intent.
+    private fun rate() =
         if (rating <= 0) Toast.makeText(requireContext(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show()
         else IntentHelper.openPlayStore(requireContext())
 }

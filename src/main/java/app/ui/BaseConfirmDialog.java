@@ -102,8 +102,7 @@ public class BaseConfirmDialog extends Dialog {
         // Buttons have no string fallback, so a null resource hides the button.
         setTextOrHide(positiveButton, positiveText);
 
-        // Runs the optional negative action, then dismisses: ButtonClickListener's kind 0, inlined
-        // here because that merged listener also reaches MenuActivity, a later screen.
+        // Runs the optional negative action, then dismisses.
         negativeButton.setOnClickListener(view -> { if (negativeAction != null) negativeAction.invoke(); dismiss(); });
         // cancellable also decides whether the positive button dismisses.
         positiveButton.setOnClickListener(new PositiveClickListener(this, cancellable));

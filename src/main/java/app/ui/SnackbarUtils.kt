@@ -7,8 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * A short message at the bottom of the screen. The callers pass type 1 for a success and 2 for an
- * error; the type picks the background colour. Also called as util.SnackbarHelper and
- * app.util.MessageHelper.
+ * error; the type picks the background colour.
  */
 object SnackbarUtils {
     @JvmStatic

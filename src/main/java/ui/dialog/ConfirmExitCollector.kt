@@ -1,7 +1,6 @@
 package ui.dialog
 
 import androidx.core.view.isGone
-import app.flow.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +13,7 @@ class ConfirmExitCollector(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowUtils.collect(dialog.nativeAdsController.loadedAd) { nativeAd ->
+        dialog.nativeAdsController.loadedAd.collect { nativeAd ->
             dialog.binding.nativeAdView.isGone = nativeAd == null
             nativeAd?.let { dialog.binding.nativeAdView.bindNativeAd(it) }
         }

@@ -17,7 +17,7 @@ import app.config.RemoteConfig
 import app.dialog.BaseConfirmDialog
 import app.error.MediaErrorInfo
 import app.home.DelayedUrlCollector
-import app.home.MediaItemUiState as DownloadStatusItem
+import app.home.MediaItemUiState
 import app.home.copy
 import app.home.updateMediaItem
 import androidx.lifecycle.ViewUtils.setupFragmentToolbar
@@ -33,7 +33,7 @@ import app.iap.coroutines.IapDialogFragment
 import app.permission.PermissionHelper
 import app.permission.PermissionHelper.PermissionResult
 import app.signals.FragmentHomeBinding
-import app.ui.SnackbarUtils as MessageHelper
+import app.ui.SnackbarUtils
 import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.domain.model.Media
@@ -75,7 +75,7 @@ class HomeFragment : HiltFragmentBase() {
     lateinit var copiedUrlController: CopiedUrlController
 
     val viewModel: HomeViewModel by viewModels()
-    var adsHelper: BaseConfirmDialog? = null
+    var errorDialog: BaseConfirmDialog? = null
     private val permissionManager = PermissionHelper(this)
 
     override fun onCreateView(
@@ -129,7 +129,7 @@ class HomeFragment : HiltFragmentBase() {
     /**
      * Xoá lỗi khỏi danh sách errors trong uiState
      */
-    fun removeItem(item: MediaErrorInfo) {
+    fun removeError(item: MediaErrorInfo) {
         // Works on a copy of the list. When errors is null nothing is updated, and removing an
         // item that is absent still writes an unchanged list.
         viewModel._uiState.value.errors?.toMutableList()?.apply {
@@ -142,7 +142,7 @@ class HomeFragment : HiltFragmentBase() {
     }
 
     fun requestPermissionAndDownloadVideo(
-        item: DownloadStatusItem,
+        item: MediaItemUiState,
         quality: VideoQualityItem?
     ) {
         // Tied to the view lifecycle and suspended while not resumed, so dialogs and ads are never
@@ -207,7 +207,7 @@ class HomeFragment : HiltFragmentBase() {
                                         // is queued.
                                         viewModel.startDownload(mediaItem, media, quality)
                                     } else {
-                                        MessageHelper.show(
+                                        SnackbarUtils.show(
                                             binding.root,
                                             getString(R.string.error_view_rewarded_ad),
                                             2

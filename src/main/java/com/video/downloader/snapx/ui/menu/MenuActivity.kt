@@ -24,12 +24,12 @@ import app.ui.support.ActivityClickListener as CloseClickListener
 import app.ui.support.ControlClickListener as MissionClickListener
 import app.ui.support.PlaybackModeClickListener as PaymentClickListener
 import app.ui.support.AutoTrackClickListener as RateClickListener
-import app.menu.MenuSecondaryClickListener as FeedbackClickListener
+import app.menu.FeedbackClickListener
 import app.menu.HiltActivityBase
-import app.menu.MenuInfoClickListener as IntroductionClickListener
-import app.menu.MenuPrimaryClickListener as ShareClickListener
+import app.menu.IntroductionClickListener
+import app.menu.ShareClickListener
 import app.ui.purchase.CustomToast.helper as MessageToast
-import app.ui.ButtonClickListener as FaqClickListener
+import app.ui.FaqClickListener
 import app.ui.launchAndRepeatOnLifecycleStarted as launchInLifecycle
 
 @AndroidEntryPoint

@@ -9,11 +9,11 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 /**
  * Click listener that runs the primary menu action for its activity.
  */
-public final class MenuPrimaryClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
 
     public final MenuActivity activity;
 
-    public MenuPrimaryClickListener(MenuActivity activity) {
+    public ShareClickListener(MenuActivity activity) {
         this.activity = activity;
     }
 

@@ -18,11 +18,11 @@ import kotlin.Unit;
  * Kind 0 expects a BaseConfirmDialog target, and any other kind expects a MenuActivity. A
  * mismatched target throws ClassCastException on click.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class FaqClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ButtonClickListener(Object target, final int kind) {
+    public FaqClickListener(Object target, final int kind) {
         super();
         this.target = target;
         this.kind = kind;

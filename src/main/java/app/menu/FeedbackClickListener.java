@@ -9,11 +9,11 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 /**
  * Click listener that runs the secondary menu action for its activity.
  */
-public final class MenuSecondaryClickListener implements View.OnClickListener {
+public final class FeedbackClickListener implements View.OnClickListener {
 
     public final MenuActivity activity;
 
-    public MenuSecondaryClickListener(MenuActivity activity) {
+    public FeedbackClickListener(MenuActivity activity) {
         this.activity = activity;
     }
 

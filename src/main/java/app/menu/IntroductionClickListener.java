@@ -10,11 +10,11 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 /**
  * Click listener that opens the information sheet on the introduction section.
  */
-public final class MenuInfoClickListener implements View.OnClickListener {
+public final class IntroductionClickListener implements View.OnClickListener {
 
     public final MenuActivity activity;
 
-    public MenuInfoClickListener(MenuActivity activity) {
+    public IntroductionClickListener(MenuActivity activity) {
         this.activity = activity;
     }
 
