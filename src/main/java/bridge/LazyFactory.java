@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import lang.LazyValue;
 
-/** Kotlin's lazy { } as the decompiled code calls it; the value is made once, on first use. */
+/** Kotlin's lazy { }: the value is made once, on first use. */
 public final class LazyFactory {
     private LazyFactory() {
     }

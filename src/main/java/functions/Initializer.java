@@ -2,6 +2,6 @@ package functions;
 
 import kotlin.jvm.functions.Function0;
 
-/** A function without arguments (Kotlin's Function0), as the decompiled lambdas implement it. */
+/** A function without arguments (Kotlin's Function0). */
 public interface Initializer<R> extends Function0<R> {
 }

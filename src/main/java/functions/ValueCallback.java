@@ -2,6 +2,6 @@ package functions;
 
 import kotlin.jvm.functions.Function1;
 
-/** A function of one argument (Kotlin's Function1), as the decompiled code names it. */
+/** A function of one argument (Kotlin's Function1). */
 public interface ValueCallback<P, R> extends Function1<P, R> {
 }

@@ -2,6 +2,6 @@ package lang;
 
 import kotlin.Lazy;
 
-/** A lazily computed value (Kotlin's Lazy) under the name the decompiled code uses. */
+/** A lazily computed value (Kotlin's Lazy). */
 public interface LazyValue<T> extends Lazy<T> {
 }

@@ -7,7 +7,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.video.downloader.snapx.ui.MainActivity;
 
 /**
- * Holds a reference to the main activity.
+ * The bottom navigation's listener: it switches the main pager to the chosen item's page.
  */
 public final class MainActivityHolder implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;

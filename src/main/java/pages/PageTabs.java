@@ -3,8 +3,8 @@ package pages;
 import java.util.Arrays;
 
 /**
- * The main pager's pages in order: Home (FEED), then Downloaded (DISCOVER). MainActivity knows this
- * enum as MainPage; MainPagerAdapter asks it for the pages and each page's kind (its ordinal).
+ * The main pager's pages in order: Home (FEED), then Downloaded (DISCOVER). MainPagerAdapter asks it
+ * for the pages and each page's kind (its ordinal).
  */
 public enum PageTabs {
     FEED,

@@ -2,6 +2,6 @@ package reflection;
 
 import kotlin.reflect.KProperty;
 
-/** A delegated property's reference (Kotlin's KProperty) under the name the decompiled delegates use. */
+/** A delegated property's reference (Kotlin's KProperty). */
 public interface PropertyMeta<V> extends KProperty<V> {
 }

@@ -3,7 +3,7 @@ package runtime;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-/** Kotlin's class references (Reflection.getOrCreateKotlinClass) under the name the decompiled code uses. */
+/** Kotlin's class references (Reflection.getOrCreateKotlinClass). */
 public final class Reflect {
     private Reflect() {
     }

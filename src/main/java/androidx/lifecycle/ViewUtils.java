@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-/** The app's view helpers (the decompiler placed them in this package): dp to pixels and theme colours. */
+/** The app's view helpers: dp to pixels and theme colours. */
 public final class ViewUtils {
     private ViewUtils() {
     }

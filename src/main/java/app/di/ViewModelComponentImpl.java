@@ -30,7 +30,7 @@ import app.mediainfo.DeleteDownloadedMediaUseCase;
 import app.mediainfo.DownloadMediaStore;
 import app.mediainfo.DownloadMediasUseCase;
 import app.mediainfo.DownloadRepository;
-import app.mediainfo.DownloadStatusItem;
+import app.mediainfo.SaveMediaToLocalDbUseCase;
 import app.mediainfo.GetDownloadedMediasUseCase;
 import app.mediainfo.GetPackagesUseCase;
 import app.mediainfo.MediaInfoSource;
@@ -44,7 +44,7 @@ import app.migration.MediaParser;
 import app.repository.DownloadDataSource;
 import app.repository.ReferrerRepository;
 
-import signals.SignalsClient;
+import app.mediainfo.FileNameGenerator;
 
 import parser.UrlParser;
 
@@ -133,9 +133,9 @@ public final class ViewModelComponentImpl extends BaseSnapViewModelComponent {
         return (T) new DownloadedVideosViewModel(new GetDownloadedMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteDownloadedMediaUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DeleteAllMediasUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.remoteConfig.get());
 
         case 1: // com.video.downloader.snapx.ui.home.HomeViewModel 
-        // Context, SignalsClient and MediaSaver are built again for each argument that needs them
+        // Context, FileNameGenerator and MediaSaver are built again for each argument that needs them
         // rather than reused.
-        return (T) new HomeViewModel(new UrlParser(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediasUseCase(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new SignalsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadStatusItem(viewModelComponent.createRepository(), new DispatcherProvider()), new GetDownloadedMediaByUrlUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
+        return (T) new HomeViewModel(new UrlParser(), new MediaInfoSource(new MediaMapper(), viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediasUseCase(viewModelComponent.createRepository(), new FileNameGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new DownloadRepository(viewModelComponent.createRepository(), new FileNameGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), new DispatcherProvider()), new SaveMediaToLocalDbUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new GetDownloadedMediaByUrlUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new DownloadMediaStore(new MediaSaver(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appModule)), new DispatcherProvider()), new RecommendedAppsUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), new RecommendedVideosUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());
 
         case 2: // com.video.downloader.snapx.ui.dialog.iap.IapViewModel 
         return (T) new IapViewModel(singletonComponent.purchaseRepository.get(), new GetPackagesUseCase(viewModelComponent.createRepository(), new DispatcherProvider()), singletonComponent.dataStore.get(), singletonComponent.remoteConfig.get());

@@ -1,6 +1,6 @@
 package app.home
 
-import app.mediainfo.DownloadStatusItem
+import app.mediainfo.SaveMediaToLocalDbUseCase
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.ui.home.HomeViewModel
 
@@ -14,7 +14,7 @@ class SaveDownloadedMediaCoroutine(
 ) {
     suspend fun run() {
         viewModel.downloadStatusItemRepository.saveMediaToLocalStorage(
-            request = DownloadStatusItem.Item(
+            request = SaveMediaToLocalDbUseCase.Item(
                 filePaths = filePaths,
                 media = media
             )

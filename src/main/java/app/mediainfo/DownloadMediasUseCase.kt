@@ -7,12 +7,11 @@ import app.ui.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
-import signals.SignalsClient
 
 /** Downloads a post's files one after another and saves each to the gallery. */
 class DownloadMediasUseCase(
     val repository: DownloadDataSource,
-    val fileNames: SignalsClient,
+    val fileNames: FileNameGenerator,
     private val mediaSaver: MediaSaver,
     val dispatchers: DispatcherProvider,
 ) {

@@ -6,13 +6,12 @@ import app.ui.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import signals.SignalsClient
 import java.io.File
 
 /** Fetches a video and its audio track and merges them into one file in the cache. */
 class DownloadRepository(
     val repository: DownloadDataSource,
-    val fileNames: SignalsClient,
+    val fileNames: FileNameGenerator,
     private val dispatchers: DispatcherProvider,
 ) {
     data class RawUrlPair(val videoUrl: String, val audioUrl: String)

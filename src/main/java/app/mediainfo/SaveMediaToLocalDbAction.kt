@@ -4,8 +4,8 @@ import com.video.downloader.snapx.domain.model.Media
 import kotlinx.coroutines.CoroutineScope
 
 class SaveMediaToLocalDbAction(
-    private val input: DownloadStatusItem.Item,
-    private val owner: DownloadStatusItem,
+    private val input: SaveMediaToLocalDbUseCase.Item,
+    private val owner: SaveMediaToLocalDbUseCase,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Media {
         // The saved copy carries the item's file paths and the save time in milliseconds, not the

@@ -14,7 +14,7 @@ import com.downloader.snaptik.nologo.nowatermark.R
 import app.config.RemoteConfig
 import javax.inject.Inject
 import app.ui.IntentHelper
-import me.DialogRatingBinding
+import databinding.DialogRatingBinding
 import app.rating.RatingPrefs as AppPrefs
 
 class RatingDialogFragment : HiltFragmentBase() {

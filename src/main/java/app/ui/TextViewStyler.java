@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-/** A text appearance style applied to a text view (TextViewCompat.setTextAppearance), under the names the code uses. */
+/** A text appearance style applied to a text view (TextViewCompat.setTextAppearance). */
 public final class TextViewStyler {
     private TextViewStyler() {
     }

@@ -103,7 +103,7 @@ public final class ConfirmExitDialog extends HiltBaseDialog {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    // Binding is set in J, so this runs only after the view was inflated successfully.
+    // Binding is set in onCreateView, so this runs only after the view was inflated successfully.
     AdNativeBinding __binding = binding;
     __binding.close.setOnClickListener(new DismissClickListener(this));
     __binding = binding;

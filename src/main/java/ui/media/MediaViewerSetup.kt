@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MediaViewerSetup(private val activity: MediaViewerActivity) : suspend (CoroutineScope) -> Unit {
 
-    /** The activity starts it as a block, under the name ObserveSavedMedia. */
+    /** The activity starts it as a block. */
     override suspend fun invoke(scope: CoroutineScope) = setup()
 
     private val binding: ActivityMediaViewerBinding get() = activity.binding

@@ -43,8 +43,7 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets mCalled directly instead of calling super; the binding is then cleared so the
-        // destroyed view is not kept alive.
+        // The binding is cleared so the destroyed view is not kept alive.
         super.onDestroyView();
         this.binding = null;
     }

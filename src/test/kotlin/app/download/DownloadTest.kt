@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import signals.SignalsClient
+import app.mediainfo.FileNameGenerator
 import tasks.DownloadTask
 import testing.SlowServer
 import testing.TestApi
@@ -40,7 +40,7 @@ class DownloadTest {
     fun downloadsIntoTheGallery() = runBlocking {
         val gallery = ByteArrayOutputStream()
         shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), gallery)
-        val events = DownloadMediasUseCase(dataSource, SignalsClient(context), MediaSaver(context), DispatcherProvider())
+        val events = DownloadMediasUseCase(dataSource, FileNameGenerator(context), MediaSaver(context), DispatcherProvider())
             .downloadVideosAction(DownloadMediasUseCase.Item(listOf(TestApi.baseUrl + "files/7001/video.mp4" to true))).toList()
         val progress = events.map { it.state }.filterIsInstance<DownloadEvent.Progress>().last().progress
         assertEquals(progress.totalBytes, progress.currentBytes)
@@ -84,7 +84,7 @@ class DownloadTest {
     @Test
     fun mergesVideoWithAudio() = runBlocking {
         TestApi.startServer()
-        val merger = DownloadRepository(dataSource, SignalsClient(context), DispatcherProvider())
+        val merger = DownloadRepository(dataSource, FileNameGenerator(context), DispatcherProvider())
         val files = TestApi.baseUrl + "files/1001/"
         val done = merger.downloadVideoWithAudioUrl(DownloadRepository.RawUrlPair(files + "720p.mp4", files + "audio.m4a")).toList().last()
         val path = (done.state as DownloadEvent.Completed).filePath

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Pushes every apps emission into the epoxy controller for the fragment's view (the collector the
- * fragment launches; the decompiled code named it RecommendationAppsFragment$initializeViews$2).
+ * fragment launches).
  */
 class RecommendationAppsViewCreatedCoroutine(private val fragment: RecommendationAppsFragment) : suspend (CoroutineScope) -> Unit {
 

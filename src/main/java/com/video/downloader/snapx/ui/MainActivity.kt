@@ -27,12 +27,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import ui.dialog.ConfirmExitDialog
 import ui.dialog.LoadingDialog
 import ui.dialog.UpdateDialog
-import app.bridge.versionCode as toVersionCode
+import app.bridge.versionCode
 import main.ExitAppAction
 import main.GeneratedMainActivity
 import main.MainActivityHolder
 import main.MainPagerAdapter
-import app.ui.ScrollTouchListener as BaseConfirmDialog
+import app.ui.ScrollTouchListener
 import app.ui.launchAndRepeatOnLifecycleStarted as launchWithLifecycle
 import pages.PageTabs as MainPage
 
@@ -103,7 +103,7 @@ class MainActivity : GeneratedMainActivity() {
             // touches and scroll events.
             val recyclerView = this[0] as? RecyclerView
             if (recyclerView != null) {
-                val touchListener = BaseConfirmDialog()
+                val touchListener = ScrollTouchListener()
                 recyclerView.addOnItemTouchListener(touchListener)
                 recyclerView.addOnScrollListener(touchListener)
             }
@@ -119,7 +119,7 @@ class MainActivity : GeneratedMainActivity() {
                     }
                     1 -> {
                         // Optional update: offered while this version is not newer than maxVersionShow
-                        if ("0.2.5".toVersionCode() <= (it.maxVersionShow?.toVersionCode() ?: 0)) {
+                        if ("0.2.5".versionCode() <= (it.maxVersionShow?.versionCode() ?: 0)) {
                             UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, true).show()
                         }
                     }

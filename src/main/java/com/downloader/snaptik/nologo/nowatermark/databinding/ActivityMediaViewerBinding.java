@@ -12,9 +12,7 @@ import com.downloader.snaptik.nologo.nowatermark.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The views of layout activity_media_viewer. MediaViewerActivity knows it as
- * app.signals.MediaViewerBinding (root, toolbar) and MediaViewerSetup by this name (viewPager,
- * tabIndicator): one layout, one binding.
+ * The views of layout activity_media_viewer.
  */
 public final class ActivityMediaViewerBinding {
     public final ConstraintLayout root;

@@ -66,7 +66,7 @@ public final class ExitActivity extends AppCompatActivity {
             return (Continuation<Unit>) (Continuation) new ExitAnimationTask((Continuation) continuation);
         }
 
-        @Override // eg.SingletonComponentBase
+        @Override
         public final Object invoke(Object obj, Object obj2) {
             // Each call builds a fresh task and runs its body at once without suspending, so no
             // state carries over between runs.

@@ -1,7 +1,5 @@
 package com.video.downloader.snapx.ui.exit;
 
-import af.ExitNavigationTask;
-
 import android.animation.Animator;
 
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -83,7 +83,7 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     /**
-     * Shows only the result of tf.l_2.o on the media item list. While that item has no media yet,
+     * Shows only the first item of the media item list. While that item has no media yet,
      * the URL input stays on screen, so its URL and loading flag can be shown.
      */
     private final void buildModelsForNormalUser() {
@@ -407,7 +407,7 @@ public final class HomeEpoxyController extends EpoxyController {
         // Carousel
         SnaptikCarouselModel carouselModel = new SnaptikCarouselModel();
         carouselModel.id("recommendation_apps_carousel");
-        // The list is sized up front from tf.h_2.k with the value 10.
+        // The list is sized up front by collectionSizeOrDefault, with 10 as the default.
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendationApps, 10));
         for (RecommendationApp recommendationApp : recommendationApps) {
             RecommendationAppItemViewModel viewModel = new RecommendationAppItemViewModel();
@@ -524,8 +524,8 @@ public final class HomeEpoxyController extends EpoxyController {
         this.context = context;
         // An empty starting state, so buildModels can run before the first setUiState.
         HomeUiState initialValue = new HomeUiState(null, null, false, null, false, null, null, false, false, false, 1023, null);
-        this.uiState$delegate = new HomeEpoxyController$UiStateDelegate(initialValue, this);
-        // Each delegate starts as null and requests a rebuild through c whenever its value is set.
+        this.uiState$delegate = new HomeUiStateDelegate(initialValue, this);
+        // Each delegate starts as null and requests a rebuild through onValueChanged whenever its value is set.
         this.nativeAdWrapper$delegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
             public final void onValueChanged(PropertyMeta<?> property) {

@@ -27,7 +27,7 @@ public final class HomeFragmentRewardedAdHandler extends Lambda<kotlin.Unit> imp
             HomeFragment homeFragment = fragment;
             HomeViewModel viewModel = homeFragment.getViewModel();
             // Starts ResetFreeCounterCoroutine in the scope taken from the view model through
-            // f0_2.b, so the work is bound to the view model's lifetime and not to this fragment.
+            // viewModelScope, so the work is bound to the view model's lifetime and not to this fragment.
             Booleans.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetFreeCounterCoroutine(viewModel, null), 3);
         } else {
             SnackbarUtils snackbarHelper = SnackbarUtils.INSTANCE;

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.error.MediaErrorInfo
 import parser.UrlParser
 import app.mediainfo.DownloadRepository
-import app.mediainfo.DownloadStatusItem
+import app.mediainfo.SaveMediaToLocalDbUseCase
 import app.mediainfo.DownloadMediasUseCase as DownloadTaskRepository
 import app.mediainfo.RecommendedVideosUseCase
 import app.mediainfo.DownloadMediaStore
@@ -53,7 +53,7 @@ class HomeViewModel(
     val mediaInfoSource: MediaInfoSource,
     val downloadTaskRepository: DownloadTaskRepository,
     val downloadRepository: DownloadRepository,
-    val downloadStatusItemRepository: DownloadStatusItem,
+    val downloadStatusItemRepository: SaveMediaToLocalDbUseCase,
     val mediaLookup: MediaLookup,
     val downloadMediaStore: DownloadMediaStore,
     val recommendationRepository: RecommendationRepository,

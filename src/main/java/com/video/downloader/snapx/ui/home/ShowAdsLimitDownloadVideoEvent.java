@@ -14,11 +14,10 @@ public final class ShowAdsLimitDownloadVideoEvent extends Lambda<Unit> implement
     }
 
     /**
-     * Calling the reference logs the event on the bound logger and returns l_2.a as its result.
+     * Calling the reference logs the event on the bound logger and returns Unit as its result.
      */
     @Override
     public final Unit invoke() {
-        // D holds the bound receiver of the function reference
         AnalyticsHolder.INSTANCE.logShowAdsLimitDownloadVideoSuccessEvent();
         return Unit.INSTANCE;
     }

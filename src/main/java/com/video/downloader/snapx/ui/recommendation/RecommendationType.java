@@ -1,8 +1,7 @@
 package com.video.downloader.snapx.ui.recommendation;
 
 /**
- * The list that RecommendationActivity shows; its "type" extra is the ordinal (the decompiled code
- * called it r.h_2).
+ * The list that RecommendationActivity shows; its "type" extra is the ordinal.
  */
 public enum RecommendationType {
     VIDEOS,

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.ads.InterstitialAdManager
 import app.permission.PermissionHelper
-import com.downloader.snaptik.nologo.nowatermark.databinding.ActivityMediaViewerBinding as MediaViewerBinding
+import com.downloader.snaptik.nologo.nowatermark.databinding.ActivityMediaViewerBinding
 import com.downloader.snaptik.nologo.nowatermark.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -17,11 +17,11 @@ import app.ui.launchAndRepeatOnLifecycleStarted as launchWithLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ui.media.MediaViewerBaseActivity
-import ui.media.MediaViewerSetup as ObserveSavedMedia
+import ui.media.MediaViewerSetup
 
 class MediaViewerActivity : MediaViewerBaseActivity() {
     val permissionHelper = PermissionHelper(this)
-    lateinit var binding: MediaViewerBinding private set
+    lateinit var binding: ActivityMediaViewerBinding private set
 
     @Inject
     lateinit var interstitialAdsController: InterstitialAdManager
@@ -44,7 +44,7 @@ class MediaViewerActivity : MediaViewerBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_media_viewer, null, false)
-        binding = MediaViewerBinding.bind(view)
+        binding = ActivityMediaViewerBinding.bind(view)
         setContentView(binding.root)
 
         // Toolbar navigation goes through the same ad-gated exit as the system back.
@@ -53,9 +53,9 @@ class MediaViewerActivity : MediaViewerBaseActivity() {
 
         }
 
-        // ObserveSavedMedia runs once the lifecycle reaches CREATED and is suspended while below
+        // MediaViewerSetup runs once the lifecycle reaches CREATED and is suspended while below
         // it.
-        lifecycleScope.launchWhenCreated(ObserveSavedMedia(this))
+        lifecycleScope.launchWhenCreated(MediaViewerSetup(this))
 
         lifecycle.addObserver(copiedUrlController)
         // When a copied URL event arrives, the viewer closes with RESULT_OK so the caller can

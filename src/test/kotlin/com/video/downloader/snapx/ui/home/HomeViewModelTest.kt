@@ -18,7 +18,7 @@ import app.media.MediaSaver
 import app.mediainfo.DownloadMediaStore
 import app.mediainfo.DownloadMediasUseCase
 import app.mediainfo.DownloadRepository
-import app.mediainfo.DownloadStatusItem
+import app.mediainfo.SaveMediaToLocalDbUseCase
 import app.mediainfo.GetDownloadedMediaByUrlUseCase
 import app.mediainfo.MediaInfoSource
 import app.mediainfo.RecommendedAppsUseCase
@@ -36,7 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import signals.SignalsClient
+import app.mediainfo.FileNameGenerator
 import testing.TestApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +50,8 @@ class HomeViewModelTest {
     private val repo = DownloadDataSource(TestApi.service(AppApiService::class.java), dao, RemoteConfig(gson))
     private val dp = DispatcherProvider()
     private val vm = HomeViewModel(parser.UrlParser(), MediaInfoSource(MediaMapper(), repo, dp),
-        DownloadMediasUseCase(repo, SignalsClient(context), MediaSaver(context), dp), DownloadRepository(repo, SignalsClient(context), dp),
-        DownloadStatusItem(repo, dp), GetDownloadedMediaByUrlUseCase(repo, dp), DownloadMediaStore(MediaSaver(context), dp),
+        DownloadMediasUseCase(repo, FileNameGenerator(context), MediaSaver(context), dp), DownloadRepository(repo, FileNameGenerator(context), dp),
+        SaveMediaToLocalDbUseCase(repo, dp), GetDownloadedMediaByUrlUseCase(repo, dp), DownloadMediaStore(MediaSaver(context), dp),
         RecommendedAppsUseCase(repo, dp), RecommendedVideosUseCase(repo, dp), store, RemoteConfig(gson))
 
     private fun item(url: String) = vm._uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo.url == url }

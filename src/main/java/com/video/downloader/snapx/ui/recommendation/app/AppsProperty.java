@@ -20,7 +20,7 @@ public final class AppsProperty extends ObservableProperty<List<? extends Recomm
     public final RecommendationAppsEpoxyController this$0;
 
     public AppsProperty(RecommendationAppsEpoxyController recommendationAppsEpoxyController) {
-        // n.C is passed as the starting value that getApps() returns before any setApps call.
+        // An empty list is passed as the starting value that getApps() returns before any setApps call.
         super(Collections.emptyList());
         this.this$0 = recommendationAppsEpoxyController;
     }

@@ -20,7 +20,7 @@ public final class VideosProperty extends ObservableProperty<List<? extends Reco
     public final RecommendationVideosEpoxyController this$0;
 
     public VideosProperty(RecommendationVideosEpoxyController recommendationVideosEpoxyController) {
-        // n.C is passed as the starting value that getVideos() returns before any setVideos call.
+        // An empty list is passed as the starting value that getVideos() returns before any setVideos call.
         super(Collections.emptyList());
         this.this$0 = recommendationVideosEpoxyController;
     }

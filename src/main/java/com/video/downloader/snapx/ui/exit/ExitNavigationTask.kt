@@ -1,6 +1,5 @@
-package af
+package com.video.downloader.snapx.ui.exit
 
-import com.video.downloader.snapx.ui.exit.ExitActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -7,11 +7,11 @@ import kotlin.reflect.KProperty;
 /**
  * Handles changes in {@link HomeUiState} and triggers model builds.
  */
-public final class HomeEpoxyController$UiStateDelegate extends util.property.ObservableProperty<HomeUiState> {
+public final class HomeUiStateDelegate extends util.property.ObservableProperty<HomeUiState> {
     public final Object initialValue;
     public final HomeEpoxyController controller;
 
-    public HomeEpoxyController$UiStateDelegate(Object initialValue, HomeEpoxyController controller) {
+    public HomeUiStateDelegate(Object initialValue, HomeEpoxyController controller) {
         super((HomeUiState) initialValue);
         this.initialValue = initialValue;
         this.controller = controller;
