@@ -3,16 +3,16 @@ package com.video.downloader.snapx.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecommendationVideo(
-    @b_2("name") val name: String?,
-    @b_2("thumbnail") val thumbnail: String?,
-    @b_2("link") val url: String?,
-    @b_2("auth_avatar") val avatar: String?,
-    @b_2("auth_name") val authorName: String?,
-    @b_2("video_link") val videoLink: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("link") val url: String?,
+    @SerializedName("auth_avatar") val avatar: String?,
+    @SerializedName("auth_name") val authorName: String?,
+    @SerializedName("video_link") val videoLink: String?,
 ) : Parcelable {
 
     /**

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is a non-null Int, unlike the other fields, which may be null.
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class UpdateAppInfo
 (
-    @b_2(value = "max_version_show")
+    @SerializedName(value = "max_version_show")
 
     val maxVersionShow: String?,
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     val status: Int,
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     val title: String?,
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     val message: String?,
 
-    @b_2(value = "url_update")
+    @SerializedName(value = "url_update")
     val updateUrl: String?,
 
 

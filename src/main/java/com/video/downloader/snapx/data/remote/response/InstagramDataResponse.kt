@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level "data" payload of the media response. Unlike the nested items, videoDuration here is
@@ -10,14 +10,14 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class InstagramDataResponse(
-    @b_2("__type") val type: String?,
-    @b_2("id") val id: String?,
-    @b_2("shortcode") val shortcode: String?,
-    @b_2("display_url") val displayUrl: String?,
-    @b_2("owner") val owner: OwnerResponse?,
-    @b_2("stats") val stats: StatsResponse?,
-    @b_2("title") val title: String?,
-    @b_2("items") val items: List<InstaMediaItemResponse>?,
-    @b_2("video_url") val videoUrl: String?,
-    @b_2("video_duration") val videoDuration: Float?
+    @SerializedName("__type") val type: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("shortcode") val shortcode: String?,
+    @SerializedName("display_url") val displayUrl: String?,
+    @SerializedName("owner") val owner: OwnerResponse?,
+    @SerializedName("stats") val stats: StatsResponse?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("items") val items: List<InstaMediaItemResponse>?,
+    @SerializedName("video_url") val videoUrl: String?,
+    @SerializedName("video_duration") val videoDuration: Float?
 )

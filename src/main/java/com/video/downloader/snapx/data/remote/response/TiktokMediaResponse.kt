@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and kept as a string, including playCount and createTime, so numeric use
@@ -11,55 +11,55 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class TiktokMediaResponse(
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @b_2("aweme_id")
+    @SerializedName("aweme_id")
     val awemeId: String?,
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("auth_id")
+    @SerializedName("auth_id")
     val authId: String?,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @b_2("des")
+    @SerializedName("des")
     val des: String?,
 
-    @b_2("create_time")
+    @SerializedName("create_time")
     val createTime: String?,
 
-    @b_2("play_count")
+    @SerializedName("play_count")
     val playCount: String?,
 
-    @b_2("video_id")
+    @SerializedName("video_id")
     val videoId: String?,
 
-    @b_2("auth_avatar")
+    @SerializedName("auth_avatar")
     val authAvatar: String?,
 
-    @b_2("video_link")
+    @SerializedName("video_link")
     val videoLink: String?,
 
-    @b_2("music")
+    @SerializedName("music")
     val music: String?,
 
-    @b_2("dl")
+    @SerializedName("dl")
     val dl: String?,
 
-    @b_2("dl_full_hd")
+    @SerializedName("dl_full_hd")
     val dlFullHd: String?,
 
-    @b_2("snapxcdn")
+    @SerializedName("snapxcdn")
     val snapxcdn: String?
 
 

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, playlists is non-null, so a response lacking it cannot fill this type.
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class TwitterMediaDataResponse(
 
-    @b_2("author_name")
+    @SerializedName("author_name")
     val authorName: String?,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @b_2("view_count")
+    @SerializedName("view_count")
     val viewCount: Int?,
 
-    @b_2("cover_url")
+    @SerializedName("cover_url")
     val coverUrl: String?,
 
-    @b_2("playlists")
+    @SerializedName("playlists")
     val playlists: List<TwitterPlayItemResponse>
 )

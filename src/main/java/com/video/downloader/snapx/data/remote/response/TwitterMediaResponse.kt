@@ -1,14 +1,14 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a reply missing any key still parses; callers must check each value.
  */
 @Keep
 data class TwitterMediaResponse(
-    @b_2("status_code") val statusCode: Int?,
-    @b_2("data") val data: TwitterMediaDataResponse?,
-    @b_2("message") val message: String?
+    @SerializedName("status_code") val statusCode: Int?,
+    @SerializedName("data") val data: TwitterMediaDataResponse?,
+    @SerializedName("message") val message: String?
 ) : MediaResponse()

@@ -1,13 +1,13 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be absent in the reply; resolution and playlistUrl are independent nulls.
  */
 @Keep
 data class TwitterPlayItemResponse(
-    @b_2("resolution") val resolution: String?,
-    @b_2("playlist_url") val playlistUrl: String?
+    @SerializedName("resolution") val resolution: String?,
+    @SerializedName("playlist_url") val playlistUrl: String?
 )
