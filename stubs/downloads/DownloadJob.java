@@ -107,7 +107,7 @@ public final class DownloadJob implements Runnable {
     }
 
     private void fail(DownloadError error) {
-        task.status = 6;
+        task.status = DownloadTask.FAILED;
         DownloadTaskRegistry.getInstance().downloadTasks.remove(task.id);
         if (task.onDownloadListener != null) {
             task.onDownloadListener.onError(error);

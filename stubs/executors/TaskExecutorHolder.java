@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 public final class TaskExecutorHolder {
     private static final TaskExecutorHolder INSTANCE = new TaskExecutorHolder();
 
-    public final ExecutorSupplier holder = new ExecutorSupplier();
+    public final ExecutorSupplier executorSupplier = new ExecutorSupplier();
 
     public static TaskExecutorHolder getInstance() {
         return INSTANCE;

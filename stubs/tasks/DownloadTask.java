@@ -21,6 +21,7 @@ public final class DownloadTask {
     public static final int PAUSED = 3;
     public static final int COMPLETED = 4;
     public static final int CANCELLED = 5;
+    public static final int FAILED = 6;
 
     public final String url;
     public final String dirPath;

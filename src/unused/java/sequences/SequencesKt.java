@@ -40,7 +40,7 @@ public class SequencesKt extends SequencesBase {
     public static final <T> f_2<T> sequenceOf(T... tArr) {
         // An empty array returns the shared EmptySequence; otherwise the array is wrapped in
         // ArrayAsSequence.
-        return (tArr.length == 0) ? EmptySequence.EMPTY : (tArr.length == 0) ? EmptySequence.EMPTY : (f_2<T>) new ArrayAsSequence(tArr);
+        return (tArr.length == 0) ? EmptySequence.EMPTY : (f_2<T>) new ArrayAsSequence(tArr);
     }
 
 }

@@ -119,14 +119,14 @@ public final class HomeMediaActions implements HomeEpoxyController.Callbacks {
                 }
                 // Otherwise the task is looked up in the registry by the id narrowed to int. An id
                 // above Integer.MAX_VALUE would wrap and miss.
-                DownloadTask downloadTask = (DownloadTask) DownloadTaskRegistry.getInstance().downloadTasks
+                DownloadTask downloadTask = DownloadTaskRegistry.getInstance().downloadTasks
                         .get((int) longValue);
                 if (downloadTask != null) {
-                    // The task is marked with state 1 before it is resubmitted to the shared
+                    // The task is marked as queued before it is resubmitted to the shared
                     // executor. The new future replaces the old one, so later cancels act on the
                     // resubmitted job.
-                    downloadTask.status = 1;
-                    downloadTask.future = TaskExecutorHolder.getInstance().holder.executor
+                    downloadTask.status = DownloadTask.QUEUED;
+                    downloadTask.future = TaskExecutorHolder.getInstance().executorSupplier.executor
                             .submit(new DownloadJob(downloadTask));
                 }
             } else {

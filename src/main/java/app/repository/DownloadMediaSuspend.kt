@@ -90,7 +90,7 @@ suspend fun ProducerScope<DownloadEvent>.downloadMedia(url: String, dir: String,
     trySend(DownloadEvent.Started(id.toLong(), url))
     // The task must have its id, state and sequence number set before it is submitted, because the
     // executor may run it at once.
-    task.future = taskPool.holder.executor.submit(DownloadJob(task))
+    task.future = taskPool.executorSupplier.executor.submit(DownloadJob(task))
 
     // wait until the channel is closed, then cancel the task
     awaitClose {

@@ -62,7 +62,7 @@ class DownloadTest {
         events.next<DownloadEvent.Paused>()
         assertTrue(File(dir, "a.bin.temp").length() in 1 until server.body.size)
         task.status = DownloadTask.QUEUED
-        task.future = TaskExecutorHolder.getInstance().holder.executor.submit(DownloadJob(task))
+        task.future = TaskExecutorHolder.getInstance().executorSupplier.executor.submit(DownloadJob(task))
         assertEquals("$dir/a.bin", events.next<DownloadEvent.Completed>().filePath)
         first.join()
         assertArrayEquals(server.body, File(dir, "a.bin").readBytes())

@@ -35,7 +35,7 @@ public final class RecordCreator implements Parcelable.Creator {
         String stringField27 = null;
         // Field 11 defaults to the smallest int value held as a long, so an absent entry stays
         // distinct from a written zero.
-        long longField11 = -2147483648L;
+        long longField11 = Integer.MIN_VALUE;
         // Flags 9 and 16 default to true, so a parcel without these entries yields true, not
         // false.
         boolean flagField9 = true;

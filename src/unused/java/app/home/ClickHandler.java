@@ -56,7 +56,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 RatingDialogFragment dialog = (RatingDialogFragment) target;
-                RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
                 Checks.checkNotNull(dialog, "this$0");
                 // A rating of 5 leads to review or store; 1 to 4 to feedback; 0 or less only shows
                 // a toast and leaves the dialog open.
@@ -123,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     if (dialog.rating <= 0) {
-                        Toast.makeText(dialog.Z(), R.string.popup_rating_toast_no_rating, 1).show();
+                        Toast.makeText(dialog.Z(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show();
                         break;
                     }
                     dialog.markRated();

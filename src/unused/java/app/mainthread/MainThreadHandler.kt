@@ -39,6 +39,6 @@ object MainThreadHandler {
                 // Falls back to an ordinary synchronous handler when that constructor is absent.
                 Handler(looper)
             }
-        } as Handler
+        }
     }
 }

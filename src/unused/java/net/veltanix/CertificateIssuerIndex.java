@@ -89,7 +89,7 @@ public final class CertificateIssuerIndex implements IssuerFinder {
             bySubject.put(subjectPrincipal, subjectCerts);
          }
 
-         ((Set)subjectCerts).add(caCert);
+         subjectCerts.add(caCert);
       }
 
       this.issuersByPrincipal = bySubject;

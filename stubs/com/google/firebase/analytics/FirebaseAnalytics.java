@@ -24,14 +24,6 @@ public final class FirebaseAnalytics {
         loggedEvents.add(name);
     }
 
-    /** The user properties set so far; a null value clears one. */
-    public final java.util.Map<String, String> userProperties = new java.util.concurrent.ConcurrentHashMap<>();
-
     public void setUserProperty(String name, String value) {
-        if (value == null) {
-            userProperties.remove(name);
-        } else {
-            userProperties.put(name, value);
-        }
     }
 }

@@ -26,7 +26,6 @@ public final class ContextFolder extends LazyBase implements BinaryCallback {
         CoroutineContext contextMinusKey = coroutineContext.minusKey(element.getKey());
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         if (contextMinusKey != emptyCoroutineContext) {
-            int i = ContinuationInterceptor.CLASS_LOADED;
             ContinuationInterceptor.InterceptorKey interceptorKey = ContinuationInterceptor.InterceptorKey.INSTANCE;
             ContinuationInterceptor continuationInterceptor = contextMinusKey.get(interceptorKey);
             if (continuationInterceptor == null) {

@@ -62,10 +62,10 @@ public final class SafeContinuation<T> implements Continuation<T>, StackFrame {
                 obj = obj2;
             }
             return obj;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows unchanged. The generic cast lets checked exceptions pass without a throws
             // clause.
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -131,7 +131,7 @@ public final class SafeContinuation<T> implements Continuation<T>, StackFrame {
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -25,7 +25,6 @@ public final class DialogClickListener implements View.OnClickListener{
                 break;
             default: {
                 RatingDialogFragment self = (RatingDialogFragment) to;
-                RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
                 self.setRating(2);
                 break;
             }

@@ -24,7 +24,6 @@ public final class SheetDialogClickListener implements View.OnClickListener{
                 break;
             default: {
                 RatingDialogFragment self = (RatingDialogFragment) to;
-                RatingDialogFragment.Companion companion = RatingDialogFragment.Companion;
                 self.setRating(3);
                 break;
             }

@@ -31,6 +31,14 @@ public abstract class FullScreenAd {
             return;
         }
         shown = true;
-        FullScreenContentCallback.show(callback, reward);
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+        }
+        if (reward != null) {
+            reward.run();
+        }
+        if (callback != null) {
+            callback.onAdDismissedFullScreenContent();
+        }
     }
 }

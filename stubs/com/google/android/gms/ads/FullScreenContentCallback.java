@@ -10,17 +10,4 @@ public abstract class FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError error) {
     }
-
-    /** Runs what showing a full-screen ad reports: shown, the reward if any, then dismissed. */
-    public static void show(FullScreenContentCallback callback, Runnable reward) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        if (reward != null) {
-            reward.run();
-        }
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
-    }
 }

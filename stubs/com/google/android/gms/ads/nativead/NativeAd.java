@@ -8,7 +8,6 @@ import com.google.android.gms.ads.MediaContent;
 
 /** The placeholder native ad: plain texts, a solid icon and a solid media image. */
 public class NativeAd {
-    private boolean destroyed;
 
     public static NativeAd placeholder() {
         return new NativeAd();
@@ -47,11 +46,6 @@ public class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public static final class Image {

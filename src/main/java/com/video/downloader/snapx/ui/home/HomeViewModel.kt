@@ -21,6 +21,7 @@ import app.download.DownloadEvent
 import mediadata.UrlInfo
 import com.video.downloader.snapx.domain.model.MediaSource
 import downloads.DownloadTaskRegistry
+import tasks.DownloadTask
 import app.home.DownloadVideosCoroutine
 import app.home.HomeUiState
 import app.home.MediaItemUiState
@@ -319,7 +320,7 @@ class HomeViewModel(
             if (!isFromCoroutineWorker) {
                 // For registry tasks, pausing only sets the status code 3 on the task and does not
                 // stop it.
-                DownloadTaskRegistry.getInstance().downloadTasks[sessionId.toInt()]?.status = 3
+                DownloadTaskRegistry.getInstance().downloadTasks[sessionId.toInt()]?.status = DownloadTask.PAUSED
             }
         }
     }
