@@ -64,7 +64,7 @@ public final class JwtInterceptor implements Interceptor {
         String token = Jwts.builder().setExpiration(new Date(expiration)).signWith(SignatureAlgorithm.HS256, (byte[]) this.tokenKey.getValue()).compact();
         Request request = chain.request();
         Checks.checkParameterNotNull(request, "request");
-        Checks.checkExpressionNotNull(token, "token");
+        Checks.checkNotNullExpressionValue(token, "token");
         // addHeader() appends, so a request that already has this header ends up with two values.
         return chain.proceed(request.newBuilder().addHeader("X-App-Token", token).build());
     }

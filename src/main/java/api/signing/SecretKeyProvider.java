@@ -29,7 +29,7 @@ public final class SecretKeyProvider extends LazyBase<byte[]> implements Initial
         String secretKey = ConfigurationsLibHelper.INSTANCE.getSecretKey();
         Charset charset = Charsets.UTF_8;
         byte[] bytes = secretKey.getBytes(charset);
-        Checks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+        Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 }

@@ -21,7 +21,7 @@ public final class NativeAdLoadCallback extends AdListener {
     public final void onAdFailedToLoad(final LoadAdError failure) {
         // Reset before logging so a retry is allowed even if logging fails.
         controller.adLoadRequested = false;
-        final String message = Checks.concat("onAdFailedToLoad: ", failure.getMessage());
+        final String message = Checks.stringPlus("onAdFailedToLoad: ", failure.getMessage());
         final Object[] array = new Object[0];
         ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
     }

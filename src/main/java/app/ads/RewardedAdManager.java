@@ -73,7 +73,7 @@ public final class RewardedAdManager {
                         // retry.
                         rewardedAd = null;
                         loading = false;
-                        final String message = Checks.concat("onAdFailedToLoad: ", failure.getMessage());
+                        final String message = Checks.stringPlus("onAdFailedToLoad: ", failure.getMessage());
                         final Object[] array = new Object[0];
                         ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
                     }
@@ -133,7 +133,7 @@ public final class RewardedAdManager {
                     if (callback != null) {
                         callback.invoke(true);
                     }
-                    final String message = Checks.concat("onAdFailedToShowFullScreenContent: ", failure.getMessage());
+                    final String message = Checks.stringPlus("onAdFailedToShowFullScreenContent: ", failure.getMessage());
                     final Object[] array = new Object[0];
                     ErrorReporter.instance.error(message, Arrays.copyOf(array, 0));
                 }

@@ -204,7 +204,7 @@ public final class MissionDialogFragment extends HiltFragment {
                                                                         stepOneDes,
                                                                         stepTwoDes
                                                                 );
-                                                                Checks.checkExpression(root, "binding.root");
+                                                                Checks.checkNotNullExpressionValue(root, "binding.root");
                                                                 return root;
                                                             }
                                                         }
@@ -292,7 +292,7 @@ public final class MissionDialogFragment extends HiltFragment {
                     : null;
             if (factory == null)
                 factory = fragment.getDefaultViewModelProviderFactory();
-            Checks.checkExpression(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Checks.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return factory;
         }
     }
@@ -337,7 +337,7 @@ public final class MissionDialogFragment extends HiltFragment {
 
         @Override public final Object invoke() {
             ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
-            Checks.checkExpression(store, "owner.viewModelStore");
+            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
         }
     }

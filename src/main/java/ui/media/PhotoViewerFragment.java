@@ -37,7 +37,7 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
         // The layout's root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         this.binding = new PhotoViewerBinding(constraintLayout, imageView);
-        Checks.checkExpressionNotNull(constraintLayout, "binding.root");
+        Checks.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 

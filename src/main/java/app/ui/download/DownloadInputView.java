@@ -155,7 +155,7 @@ public final class DownloadInputView extends LinearLayout {
                 throw new NoWhenBranchMatchedException();
         }
         String string = getResources().getString(resId_);
-        Checks.checkExpressionNotNull(string, "resources.getString(titleRes)");
+        Checks.checkNotNullExpressionValue(string, "resources.getString(titleRes)");
         return string;
     }
 

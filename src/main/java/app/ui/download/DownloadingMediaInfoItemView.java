@@ -91,7 +91,7 @@ public final class DownloadingMediaInfoItemView extends ConstraintLayout {
         if (mediaItemUiState2 != null) {
             return mediaItemUiState2;
         }
-        Checks.throwUninitializedProperty("mediaItemUiState");
+        Checks.throwUninitializedPropertyAccessException("mediaItemUiState");
         throw null;
     }
 

@@ -66,11 +66,11 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
     // The progress bar and its label show only while status is FETCHING_MEDIA_INFO.
     boolean isFetchingInfo = object.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO;
     View progressView = object.binding.progressBar;
-    Checks.checkExpressionNotNull(progressView, "binding.progressBar");
+    Checks.checkNotNullExpressionValue(progressView, "binding.progressBar");
     progressView.setVisibility(isFetchingInfo ? View.VISIBLE : View.GONE);
     object.binding.progressBar.invalidate();
     View view = object.binding.labelProgressBar;
-    Checks.checkExpressionNotNull(view, "binding.labelProgressBar");
+    Checks.checkNotNullExpressionValue(view, "binding.labelProgressBar");
     view.setVisibility(isFetchingInfo ? View.VISIBLE : View.GONE);
     object.binding.linkText.setText(object.getMediaItemUiState().urlInfo.url);
     // Error widgets show only when status is FETCHING_MEDIA_INFO_ERROR. A null error, or an error
@@ -87,7 +87,7 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
       isPrivateVideo = Booleans.isTrue(bool);
     }
     View errorInfo = object.binding.errorInfo;
-    Checks.checkExpressionNotNull(errorInfo, "binding.errorInfo");
+    Checks.checkNotNullExpressionValue(errorInfo, "binding.errorInfo");
     errorInfo.setVisibility(errorInfoVisible ? View.VISIBLE : View.GONE);
     // The error text is cleared, then set whatever the status when a message resource exists, so
     // a recycled row never keeps an earlier item's text.
@@ -101,22 +101,22 @@ public final class FetchingMediaInfoItemModel extends EpoxyModel<DownloadingMedi
     }
     // Retry, report and the divider only show for an error that is not a private video.
     View retryButton = object.binding.retryButton;
-    Checks.checkExpressionNotNull(retryButton, "binding.retryButton");
+    Checks.checkNotNullExpressionValue(retryButton, "binding.retryButton");
     boolean retryButtonVisible = errorInfoVisible && !isPrivateVideo;
     retryButton.setVisibility(retryButtonVisible ? View.VISIBLE : View.GONE);
     object.binding.retryButton.setOnClickListener(object.retryClickListener);
     View reportButton = object.binding.reportButton;
-    Checks.checkExpressionNotNull(reportButton, "binding.reportButton");
+    Checks.checkNotNullExpressionValue(reportButton, "binding.reportButton");
     boolean reportButtonVisible = errorInfoVisible && !isPrivateVideo;
     reportButton.setVisibility(reportButtonVisible ? View.VISIBLE : View.GONE);
     object.binding.reportButton.setOnClickListener(object.reportClickListener);
     View divider = object.binding.divider;
-    Checks.checkExpressionNotNull(divider, "binding.divider");
+    Checks.checkNotNullExpressionValue(divider, "binding.divider");
     // The divider follows the retry button's visibility, so it shows only while retry and report
     // are both shown.
     divider.setVisibility(retryButtonVisible ? View.VISIBLE : View.GONE);
     View close = object.binding.close;
-    Checks.checkExpressionNotNull(close, "binding.close");
+    Checks.checkNotNullExpressionValue(close, "binding.close");
     // The close button shows for every fetch error, private videos included.
     close.setVisibility(errorInfoVisible ? View.VISIBLE : View.GONE);
     object.binding.close.setOnClickListener(object.closeClickListener);

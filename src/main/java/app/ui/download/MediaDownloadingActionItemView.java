@@ -86,7 +86,7 @@ public final class MediaDownloadingActionItemView extends ConstraintLayout {
     } else {
       // Throws an uninitialized-property error when the state was never set; the throw null after
       // it only satisfies the compiler.
-      Checks.throwUninitializedPropertyAccess("mediaItemUiState");
+      Checks.throwUninitializedPropertyAccessException("mediaItemUiState");
       throw null;
     }
   }

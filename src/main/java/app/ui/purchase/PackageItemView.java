@@ -47,8 +47,8 @@ public final class PackageItemView extends ConstraintLayout {
      */
     public final void setPackage(IapProduct iapProduct) {
         Checks.checkParameter(iapProduct, "iapPackage");
-        ((TextView) binding.discountPrice).setText(Checks.concat("$", iapProduct.discountPrice));
-        ((TextView) binding.originalPrice).setText(Checks.concat("$", iapProduct.originalPrice));
+        ((TextView) binding.discountPrice).setText(Checks.stringPlus("$", iapProduct.discountPrice));
+        ((TextView) binding.originalPrice).setText(Checks.stringPlus("$", iapProduct.originalPrice));
         TextView textView = (TextView) binding.originalPrice;
         Checks.checkValue(textView, "binding.originalPrice");
         CharSequence str = iapProduct.originalPrice;

@@ -49,15 +49,15 @@ public final class ProgressView extends View {
     public ProgressView(Context mContext, AttributeSet attrs) {
         super(mContext, attrs, 0);
         Checks.checkParam(mContext, "context");
-        // The animator runs 0 to 1 over 800 ms, repeats forever and reverses each cycle (repeat
-        // mode 2), so the segment sweeps left to right and back.
-        ValueAnimator $this$animator$iv = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
-        $this$animator$iv.setInterpolator(new LinearInterpolator());
-        $this$animator$iv.setDuration(800);
-        $this$animator$iv.setRepeatCount(-1);
-        $this$animator$iv.setRepeatMode(2);
-        $this$animator$iv.addUpdateListener(new ProgressUpdateListener(this));
-        this.animator = $this$animator$iv;
+        // The animator runs 0 to 1 over 800 ms, repeats forever and reverses each cycle, so the
+        // segment sweeps left to right and back.
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setDuration(800);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.addUpdateListener(new ProgressUpdateListener(this));
+        this.animator = animator;
         // Attribute indices 0 to 5 below follow the order of ProgressStyleables.PROGRESS_VIEW;
         // reordering that array shifts every lookup.
         TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(attrs, ProgressStyleables.PROGRESS_VIEW, 0, 0);
@@ -71,11 +71,11 @@ public final class ProgressView extends View {
             // calls invalidate, so nothing is drawn until after construction.
             setIndeterminate(typedArray.getBoolean(1, false));
             setProgress(typedArray.getInteger(2, 0));
-            Paint $this$backgroundPaint_u24lambda_u242 = new Paint();
-            $this$backgroundPaint_u24lambda_u242.setColor(backgroundColor);
-            $this$backgroundPaint_u24lambda_u242.setAntiAlias(true);
-            $this$backgroundPaint_u24lambda_u242.setStyle(Paint.Style.FILL);
-            this.backgroundPaint = $this$backgroundPaint_u24lambda_u242;
+            Paint backgroundPaint = new Paint();
+            backgroundPaint.setColor(backgroundColor);
+            backgroundPaint.setAntiAlias(true);
+            backgroundPaint.setStyle(Paint.Style.FILL);
+            this.backgroundPaint = backgroundPaint;
             this.progressPaint = new Paint();
             progressPaint.setAntiAlias(true);
             // The TypedArray is recycled on both the normal and the failing path, and the

@@ -64,24 +64,24 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                 return;
             }
         }
-        Iterable $this$forEachIndexed$iv = getUiState().medias;
-        if ($this$forEachIndexed$iv != null) {
-            int index$iv = 0;
-            for (Object item$iv : $this$forEachIndexed$iv) {
-                int index$iv2 = index$iv + 1;
+        Iterable medias = getUiState().medias;
+        if (medias != null) {
+            int index = 0;
+            for (Object item : medias) {
+                int nextIndex = index + 1;
                 // Guards against the index counter overflowing past Integer.MAX_VALUE.
-                if (index$iv < 0) {
+                if (index < 0) {
                     CollectionUtils.throwIndexOverflow();
                 }
-                Media media = (Media) item$iv;
+                Media media = (Media) item;
                 // A native ad goes before every third media item.
-                if (index$iv % 3 == 0) {
+                if (index % 3 == 0) {
                     NativeAdWrapper nativeAdWrapper1 = getNativeAdWrapper();
                     if (nativeAdWrapper1 != null) {
                         SnaptikNativeAdViewModel nativeAdViewModel2 = new SnaptikNativeAdViewModel();
                         // Ad ids include the media index so every ad model gets a distinct, stable
                         // id, e.g. native_ad_0, native_ad_3.
-                        nativeAdViewModel2.id(Checks.concat("native_ad_", Integer.valueOf(index$iv)));
+                        nativeAdViewModel2.id(Checks.stringPlus("native_ad_", Integer.valueOf(index)));
                         nativeAdViewModel2.nativeAdWrapper(getNativeAdWrapper());
                         add(nativeAdViewModel2);
                     }
@@ -106,7 +106,7 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                     }
                 });
                 add(downloadedViewModel);
-                index$iv = index$iv2;
+                index = nextIndex;
             }
         }
     }
@@ -164,8 +164,8 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
         };
         // The initial state is built with defaults, so getUiState is never null before the first
         // set.
-        DownloadedMediasUiState $this$uiStateDelegate$iv = new DownloadedMediasUiState(null, false, 3, null);
-        this.uiStateDelegate = new UiStateDelegate($this$uiStateDelegate$iv, this);
+        DownloadedMediasUiState initialState = new DownloadedMediasUiState(null, false, 3, null);
+        this.uiStateDelegate = new UiStateDelegate(initialState, this);
         this.nativeAdWrapperDelegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
             public void onValueChanged(PropertyMeta<?> property) {

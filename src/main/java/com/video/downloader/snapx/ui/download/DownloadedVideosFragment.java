@@ -117,18 +117,17 @@ public final class DownloadedVideosFragment extends InjectableFragment {
         DownloadedVideosBinding downloadedVideosBinding = this.binding;
         // Fails fast if this runs without a created view, since the binding would be null.
         Checks.checkNotNull(downloadedVideosBinding);
-        DownloadedVideosBinding $this$onViewCreated_u24lambda_u242 = downloadedVideosBinding;
-        $this$onViewCreated_u24lambda_u242.recyclerView.setController(getEpoxyController());
-        EpoxyRecyclerView epoxyRecyclerView = $this$onViewCreated_u24lambda_u242.recyclerView;
+        downloadedVideosBinding.recyclerView.setController(getEpoxyController());
+        EpoxyRecyclerView epoxyRecyclerView = downloadedVideosBinding.recyclerView;
         Checks.checkValue(epoxyRecyclerView, "binding.recyclerView");
         CarouselRefresher.refreshOnAdapterChange(epoxyRecyclerView);
-        MenuItem itemAction = $this$onViewCreated_u24lambda_u242.toolbar.getMenu().findItem(R.id.delete_all);
+        MenuItem itemAction = downloadedVideosBinding.toolbar.getMenu().findItem(R.id.delete_all);
 
         // The delete-all item uses a custom action view, so its click listener goes on that view
         // instead of the menu item.
         itemAction.setActionView(R.layout.delete_all_action_layout);
         itemAction.getActionView().setOnClickListener(new ActionClickListener(this, 0));
-        Toolbar toolbar = $this$onViewCreated_u24lambda_u242.toolbar;
+        Toolbar toolbar = downloadedVideosBinding.toolbar;
         Checks.checkValue(toolbar, "binding.toolbar");
         ViewUtils.setupFragmentToolbar(toolbar);
         DownloadedVideosCollector downloadedVideosCollector = new DownloadedVideosCollector(this, null);
@@ -136,7 +135,7 @@ public final class DownloadedVideosFragment extends InjectableFragment {
         NativeAdsController nativeAdsController = this.nativeAdsController;
         if (nativeAdsController == null) {
             // nativeAdsController must be set before the view is created; otherwise this throws.
-            Checks.throwUninitialized("nativeAdsController");
+            Checks.throwUninitializedPropertyAccessException("nativeAdsController");
             throw null;
         }
         getLifecycle().addObserver(nativeAdsController);
@@ -153,20 +152,20 @@ public final class DownloadedVideosFragment extends InjectableFragment {
         if (downloadedMediasEpoxyController != null) {
             return downloadedMediasEpoxyController;
         }
-        Checks.throwUninitialized("epoxyController");
+        Checks.throwUninitializedPropertyAccessException("epoxyController");
         return null;
     }
 
     public static final void showMediaPopupMenu(DownloadedVideosFragment fragment, View anchor, Media media) {
-        PopupMenu $this$showMediaPopupMenu_u24lambda_u244 = new PopupMenu(fragment.getContext(), anchor);
-        $this$showMediaPopupMenu_u24lambda_u244.inflate(R.menu.downloaded_videos_popup_menu);
-        $this$showMediaPopupMenu_u24lambda_u244.setOnMenuItemClickListener(new MediaMenuListener(fragment, media));
+        PopupMenu popupMenu = new PopupMenu(fragment.getContext(), anchor);
+        popupMenu.inflate(R.menu.downloaded_videos_popup_menu);
+        popupMenu.setOnMenuItemClickListener(new MediaMenuListener(fragment, media));
 
         // Forcing menu icons to show is available only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            $this$showMediaPopupMenu_u24lambda_u244.setForceShowIcon(true);
+            popupMenu.setForceShowIcon(true);
         }
-        $this$showMediaPopupMenu_u24lambda_u244.show();
+        popupMenu.show();
     }
 
     static {
