@@ -107,7 +107,7 @@ public final class SnaptikNativeAdViewModel extends EpoxyModel implements Genera
         final Context context = viewGroup.getContext();
         final SnaptikNativeAdView snaptikNativeAdView = new SnaptikNativeAdView(context, null);
         // Fills the parent's width, with height wrapping the content.
-        snaptikNativeAdView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        snaptikNativeAdView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return snaptikNativeAdView;
     }
 

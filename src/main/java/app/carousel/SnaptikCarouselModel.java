@@ -41,7 +41,7 @@ public final class SnaptikCarouselModel extends EpoxyModel implements GeneratedM
         Checks.checkNotNullParameter(context, "context");
         CarouselView carouselView = new CarouselView(context, null);
         // Match parent width, wrap content height.
-        carouselView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        carouselView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return carouselView;
     }
 

@@ -81,7 +81,7 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
         Intrinsics.checkNotNullParameter(context, "context");
 
         VideoItemView videoItemView = new VideoItemView(context,null);
-        videoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1,-2));
+        videoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return videoItemView;
     }

@@ -263,7 +263,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     @Override
     public final View buildView(ViewGroup viewGroup) {
         DownloadedMediaInfoItemView downloadedMediaInfoItemView = new DownloadedMediaInfoItemView(viewGroup.getContext());
-        downloadedMediaInfoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        downloadedMediaInfoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return downloadedMediaInfoItemView;
     }
 

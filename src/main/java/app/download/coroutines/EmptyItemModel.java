@@ -20,7 +20,7 @@ implements GeneratedModel, EmptyItemModelBuilder {
     public final View buildView(ViewGroup viewGroup) {
         EmptyView emptyView = new EmptyView(viewGroup.getContext());
         // Matches the parent width and wraps its height.
-        emptyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        emptyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return emptyView;
     }
 

@@ -40,7 +40,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
       View view = new AppItemView(context, null);
       // Full parent width (-1) and content height (-2), since the view is built in code rather
       // than from a layout resource.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

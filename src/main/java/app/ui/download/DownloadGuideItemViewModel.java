@@ -85,7 +85,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel<DownloadGuideIt
    @Override
    public final View buildView(ViewGroup parent) {
       DownloadGuideItemView view = new DownloadGuideItemView(parent.getContext());
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

@@ -117,8 +117,8 @@ public final class DownloadedActionItemModel extends EpoxyModel implements Gener
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         DownloadedActionItemView downloadedActionItemView = new DownloadedActionItemView(context, null);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the row spans the list width.
-        downloadedActionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The row spans the list width.
+        downloadedActionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return downloadedActionItemView;
     }
 

@@ -81,7 +81,7 @@ public final class RecommendationHeaderItemViewModel extends EpoxyModel<Recommen
    @Override
    public final View buildView(ViewGroup parent) {
       RecommendationHeaderItemView view = new RecommendationHeaderItemView(parent.getContext());
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

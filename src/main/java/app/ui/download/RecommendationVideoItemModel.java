@@ -107,8 +107,7 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         RecommendationVideoItemView recommendationVideoItemView = new RecommendationVideoItemView(context, null);
-        // -2 is WRAP_CONTENT for both width and height.
-        recommendationVideoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        recommendationVideoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return recommendationVideoItemView;
     }
 

@@ -48,7 +48,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         VideoQualityHeaderItemView videoQualityHeaderItemView = new VideoQualityHeaderItemView(context, null);
-        videoQualityHeaderItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        videoQualityHeaderItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return videoQualityHeaderItemView;
     }
 
