@@ -12,7 +12,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore as AppDataStore
+import app.datastore.SnaptikDataStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import logging.ErrorReporter
 class NativeAdsController(
     private val context: Context,
     private val remoteConfigDataSource: RemoteConfig,
-    private val dataStore: AppDataStore
+    private val dataStore: SnaptikDataStore
 ) : DefaultLifecycleObserver {
 
     private var isProUser: Boolean = false

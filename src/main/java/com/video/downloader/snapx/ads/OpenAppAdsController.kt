@@ -19,7 +19,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import app.config.RemoteConfig
-import app.datastore.SnaptikDataStore as AppDataStore
+import app.datastore.SnaptikDataStore
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ import logging.ErrorReporter
  */
 class OpenAppAdsController(
     private val context: Context,
-    private val dataStore: AppDataStore,
+    private val dataStore: SnaptikDataStore,
     private val remoteConfigDataSource: RemoteConfig,
     private val remoteConfig: RemoteConfig
 ) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {

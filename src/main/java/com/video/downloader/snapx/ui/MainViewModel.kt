@@ -3,7 +3,7 @@ package com.video.downloader.snapx.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
-import app.datastore.SnaptikDataStore as AppDataStore
+import app.datastore.SnaptikDataStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import app.mediainfo.UpdateRepository
 
 class MainViewModel(
     private val updateRepository: UpdateRepository,
-    val dataStore: AppDataStore
+    val dataStore: SnaptikDataStore
 ) : ViewModel() {
     val updateInfo = MutableSharedFlow<UpdateAppInfo>()
 

@@ -41,24 +41,24 @@ import app.error.MediaErrorInfo
 import parser.UrlParser
 import app.mediainfo.DownloadRepository
 import app.mediainfo.SaveMediaToLocalDbUseCase
-import app.mediainfo.DownloadMediasUseCase as DownloadTaskRepository
+import app.mediainfo.DownloadMediasUseCase
 import app.mediainfo.RecommendedVideosUseCase
 import app.mediainfo.DownloadMediaStore
 import app.mediainfo.MediaInfoSource
-import app.mediainfo.GetDownloadedMediaByUrlUseCase as MediaLookup
-import app.mediainfo.RecommendedAppsUseCase as RecommendationRepository
+import app.mediainfo.GetDownloadedMediaByUrlUseCase
+import app.mediainfo.RecommendedAppsUseCase
 import app.analytics.DownloadAnalytics
 
 class HomeViewModel(
     val urlParser: UrlParser,
     val mediaInfoSource: MediaInfoSource,
-    val downloadTaskRepository: DownloadTaskRepository,
+    val downloadTaskRepository: DownloadMediasUseCase,
     val downloadRepository: DownloadRepository,
     val downloadStatusItemRepository: SaveMediaToLocalDbUseCase,
-    val mediaLookup: MediaLookup,
+    val mediaLookup: GetDownloadedMediaByUrlUseCase,
     val downloadMediaStore: DownloadMediaStore,
-    val recommendationRepository: RecommendationRepository,
-    featureFlags: RecommendedVideosUseCase,
+    val recommendationRepository: RecommendedAppsUseCase,
+    recommendedVideos: RecommendedVideosUseCase,
     val dataStore: SnaptikDataStore,
     val remoteConfigDataSource: RemoteConfig
 ) : ViewModel() {
@@ -79,7 +79,7 @@ class HomeViewModel(
                     recommendationApps = recommendationRepository.getRecommendationApps()
                 )
             }
-            val videos = featureFlags.getRecommendationVideos(Locale.getDefault().country)
+            val videos = recommendedVideos.getRecommendationVideos(Locale.getDefault().country)
             _uiState.update { it.copy(recommendationVideos = videos) }
         }
         viewModelScope.launch {
